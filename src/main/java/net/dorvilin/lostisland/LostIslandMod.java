@@ -23,6 +23,7 @@ import net.dorvilin.lostisland.world.combat.CoconutDamageHandler;
 import net.dorvilin.lostisland.world.combat.CoconutFallingCollisionHandler;
 import net.dorvilin.lostisland.world.interaction.CoconutCrackHandler;
 import net.dorvilin.lostisland.world.interaction.OxygenTankFillHandler;
+import net.dorvilin.lostisland.world.interaction.ToolRestrictionHandler;
 import net.dorvilin.lostisland.world.oxygen.OxygenBreathingHandler;
 import net.dorvilin.lostisland.world.oxygen.OxygenTickHandler;
 import net.dorvilin.lostisland.world.spawn.PotPlayerSpawner;
@@ -87,6 +88,7 @@ public final class LostIslandMod {
         NeoForge.EVENT_BUS.register(new CoconutFallingCollisionHandler());
         NeoForge.EVENT_BUS.register(new CoconutCrackHandler());
         NeoForge.EVENT_BUS.register(new OxygenTankFillHandler());
+        NeoForge.EVENT_BUS.register(new ToolRestrictionHandler());
         NeoForge.EVENT_BUS.register(OxygenTickHandler.class);
         NeoForge.EVENT_BUS.register(OxygenBreathingHandler.class);
 

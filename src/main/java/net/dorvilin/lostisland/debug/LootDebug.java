@@ -21,7 +21,7 @@ public class LootDebug {
         ResourceLocation id =
                 ResourceLocation.fromNamespaceAndPath(
                         "lostisland",
-                        "loot_tables/blocks/palm_sapling.json"
+                        "loot_table/blocks/palm_sapling.json"
                 );
 
         // Only checks that the resource is present; the file is not parsed.

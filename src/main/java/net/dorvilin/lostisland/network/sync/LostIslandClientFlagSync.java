@@ -1,6 +1,6 @@
 package net.dorvilin.lostisland.network.sync;
 
-import net.dorvilin.lostisland.util.LostIslandClientFlag;
+import net.dorvilin.lostisland.util.LostIslandWorlds;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -46,7 +46,7 @@ public final class LostIslandClientFlagSync {
 
     private static void handleClient(Payload msg, IPayloadContext ctx) {
         // The flag is set on the main thread, not the network thread.
-        ctx.enqueueWork(() -> LostIslandClientFlag.set(msg.value()));
+        ctx.enqueueWork(() -> LostIslandWorlds.setClientIsLostIsland(msg.value()));
     }
 
     public static void send(ServerPlayer player, boolean value) {

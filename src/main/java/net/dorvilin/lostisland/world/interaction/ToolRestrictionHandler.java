@@ -1,7 +1,6 @@
 package net.dorvilin.lostisland.world.interaction;
 
 import net.dorvilin.lostisland.content.block.resource.CoconutBlock;
-import net.dorvilin.lostisland.util.LostIslandClientFlag;
 import net.dorvilin.lostisland.util.LostIslandWorlds;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
@@ -21,9 +20,9 @@ public final class ToolRestrictionHandler {
 
     @SubscribeEvent
     public void onBreakSpeed(PlayerEvent.BreakSpeed event) {
-        // Only restrict while on the Lost Island
-        if (!LostIslandClientFlag.isLostIsland()) return;
         Player player = event.getEntity();
+        // Only restrict while on the Lost Island
+        if (!LostIslandWorlds.isLostIsland(player.level())) return;
         if (player.isCreative()) return;
 
         BlockState state = event.getState();

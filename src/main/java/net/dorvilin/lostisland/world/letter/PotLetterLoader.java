@@ -21,8 +21,8 @@ public final class PotLetterLoader {
     private PotLetterLoader() {}
 
     /**
-     * Returns null on any failure: missing resource, malformed JSON, absent "texture", "text" or
-     * "color" field, or a bad colour string.
+     * Returns null on any failure: missing resource, malformed JSON, absent "texture", "text",
+     * "color" or "page" field, or a bad colour string.
      */
     public static PotLetter load(MinecraftServer server, ResourceLocation id) {
         ResourceLocation path = ResourceLocation.fromNamespaceAndPath(
@@ -37,7 +37,8 @@ public final class PotLetterLoader {
             // The colour is read as a string, so "0xRRGGBB", "#RRGGBB" and plain decimal are all
             // accepted.
             int color = Integer.decode(root.get("color").getAsString());
-            return new PotLetter(texture, lines, color);
+            int page = root.get("page").getAsInt();
+            return new PotLetter(texture, lines, color, page);
         } catch (Exception e) {
             return null;
         }

@@ -1,0 +1,78 @@
+package net.dorvilin.lostisland.world.worldgen.structures;
+
+import java.util.Optional;
+
+import net.dorvilin.lostisland.registry.ModBlocks;
+import net.dorvilin.lostisland.util.DirectionUtils;
+import net.dorvilin.lostisland.world.worldgen.spawner.OceanFeatureSpawner;
+import net.dorvilin.lostisland.world.worldgen.tree.PalmSaplingGenerator;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Builds the starting island: a round sand mound from the centre up to one block above sea level,
+ * a palm on its top, and the ocean features around it.
+ */
+public final class IslandStructurePlacer {
+    /**
+     * Radius of the top layer; every two layers further down add one, so with the centre at y 50
+     * and sea level 62 the bottom layer has radius 11.
+     */
+    private static final int TOP_RADIUS = 5;
+
+    private IslandStructurePlacer() {}
+
+    /**
+     * Returns where a player stands on the island (his feet cell), or empty when the island does
+     * not fit in the build height or no cell beside the palm is free.
+     */
+    public static Optional<BlockPos> place(ServerLevel level, BlockPos center) {
+        int topY = level.getSeaLevel() + 1;
+        BlockPos sapling = new BlockPos(center.getX(), topY + 1, center.getZ());
+        if (level.isOutsideBuildHeight(center) || level.isOutsideBuildHeight(sapling)) return Optional.empty();
+
+        BlockState sand = Blocks.SAND.defaultBlockState();
+        // Built bottom up, so every sand block rests on one placed before it and none falls.
+        for (int y = center.getY(); y <= topY; y++) {
+            int radius = TOP_RADIUS + (topY - y) / 2;
+            for (int dx = -radius; dx <= radius; dx++) {
+                for (int dz = -radius; dz <= radius; dz++) {
+                    if (dx * dx + dz * dz > radius * radius) continue;
+                    BlockPos pos = new BlockPos(center.getX() + dx, y, center.getZ() + dz);
+                    if (y == center.getY()) {
+                        // Water under the bottom layer is filled up from the seabed first, so the
+                        // island stands on the floor instead of hanging over water.
+                        BlockPos floor = pos.below();
+                        while (!level.getFluidState(floor).isEmpty() && floor.getY() > level.getMinBuildHeight()) {
+                            floor = floor.below();
+                        }
+                        for (BlockPos fill = floor.above(); fill.getY() < y; fill = fill.above()) {
+                            level.setBlock(fill, sand, 3);
+                        }
+                    }
+                    level.setBlock(pos, sand, 3);
+                }
+            }
+        }
+
+        // The sapling is placed first because the generator grows the trunk from its cell; if the
+        // palm cannot grow, the sapling stays.
+        level.setBlock(sapling, ModBlocks.PALM_SAPLING.get().defaultBlockState(), 3);
+        new PalmSaplingGenerator().generate(level, sapling, level.random);
+
+        OceanFeatureSpawner.spawnAll(level, center);
+
+        // The player stands beside the trunk on the top layer; a side is taken only with room for
+        // feet and head, since a bent trunk leans over one side.
+        for (Direction d : DirectionUtils.HORIZONTAL) {
+            BlockPos stand = sapling.relative(d);
+            if (level.isEmptyBlock(stand) && level.isEmptyBlock(stand.above())) {
+                return Optional.of(stand);
+            }
+        }
+        return Optional.empty();
+    }
+}

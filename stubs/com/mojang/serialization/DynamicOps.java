@@ -1,0 +1,16 @@
+// Stand-in for DataFixerUpper's DynamicOps: reads numbers, strings, lists and objects of one data format.
+package com.mojang.serialization;
+
+import java.util.stream.Stream;
+
+public interface DynamicOps<T> {
+    DataResult<Number> getNumberValue(T input);
+
+    DataResult<String> getStringValue(T input);
+
+    DataResult<Boolean> getBooleanValue(T input);
+
+    DataResult<Stream<T>> getStream(T input);
+
+    DataResult<MapLike<T>> getMap(T input);
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's NonNullList: a fixed-size list that holds a default instead of null.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class NonNullList<E> extends AbstractList<E> {
+    private final List<E> list;
+
+    private NonNullList(List<E> list) {
+        this.list = list;
+    }
+
+    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
+    }
+
+    @Override
+    public E get(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public E set(int i, E value) {
+        return list.set(i, value);
+    }
+
+    @Override
+    public int size() {
+        return list.size();
+    }
+}

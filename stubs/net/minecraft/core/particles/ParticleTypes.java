@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ParticleTypes: the item-crumb particle.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final ParticleType<ItemParticleOption> ITEM = new ParticleType<>("minecraft:item");
+
+    private ParticleTypes() {
+    }
+}

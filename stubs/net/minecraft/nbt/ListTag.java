@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's ListTag: an ordered list of tags of one type in saved data.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListTag implements Tag {
+    private final List<Tag> tags = new ArrayList<>();
+
+    public boolean add(Tag tag) {
+        if (!tags.isEmpty() && tags.get(0).getId() != tag.getId()) return false;
+        return tags.add(tag);
+    }
+
+    public Tag get(int index) {
+        return tags.get(index);
+    }
+
+    public int size() {
+        return tags.size();
+    }
+
+    public boolean isEmpty() {
+        return tags.isEmpty();
+    }
+
+    public String getString(int index) {
+        return index >= 0 && index < tags.size() && tags.get(index) instanceof StringTag s ? s.getAsString() : "";
+    }
+
+    public byte getElementType() {
+        return tags.isEmpty() ? 0 : tags.get(0).getId();
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_LIST;
+    }
+
+    @Override
+    public ListTag copy() {
+        ListTag copy = new ListTag();
+        for (Tag tag : tags) copy.tags.add(tag.copy());
+        return copy;
+    }
+
+    @Override
+    public String getAsString() {
+        return tags.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getAsString();
+    }
+}

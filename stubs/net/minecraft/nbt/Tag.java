@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's NBT Tag: one value of a saved compound, with its type id.
+package net.minecraft.nbt;
+
+public interface Tag {
+    int TAG_BYTE = 1;
+    int TAG_INT = 3;
+    int TAG_LONG = 4;
+    int TAG_FLOAT = 5;
+    int TAG_DOUBLE = 6;
+    int TAG_STRING = 8;
+    int TAG_LIST = 9;
+    int TAG_COMPOUND = 10;
+
+    byte getId();
+
+    Tag copy();
+
+    String getAsString();
+}

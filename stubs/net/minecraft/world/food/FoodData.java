@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's FoodData: a player's hunger and saturation.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturationLevel = 5.0F;
+
+    public void eat(FoodProperties food) {
+        foodLevel = Math.min(20, foodLevel + food.nutrition());
+        saturationLevel = Math.min(foodLevel, saturationLevel + food.saturation());
+    }
+
+    public int getFoodLevel() {
+        return foodLevel;
+    }
+
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
+    public boolean needsFood() {
+        return foodLevel < 20;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Heightmap: which blocks count when finding a column's top.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    private Heightmap() {
+    }
+
+    public enum Types {
+        WORLD_SURFACE, MOTION_BLOCKING, OCEAN_FLOOR
+    }
+}

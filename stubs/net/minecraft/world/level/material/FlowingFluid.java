@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FlowingFluid: a fluid with a source form (no flowing here).
+package net.minecraft.world.level.material;
+
+public class FlowingFluid extends Fluid {
+    public FluidState getSource(boolean falling) {
+        return new FluidState(this, true);
+    }
+}

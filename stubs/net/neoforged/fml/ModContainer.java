@@ -1,0 +1,38 @@
+// Stand-in for FML's ModContainer: the mod's id, its mod bus and the configs it registers.
+package net.neoforged.fml;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.IConfigSpec;
+import net.neoforged.fml.config.ModConfig;
+
+public class ModContainer {
+    private final String modId;
+    private final IEventBus modBus;
+    private final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public ModContainer(String modId, IEventBus modBus) {
+        this.modId = modId;
+        this.modBus = modBus;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    public IEventBus getEventBus() {
+        return modBus;
+    }
+
+    public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
+        if (configs.putIfAbsent(type, spec) != null) {
+            throw new IllegalStateException(modId + " already registered a " + type + " config");
+        }
+    }
+
+    public IConfigSpec getConfigSpec(ModConfig.Type type) {
+        return configs.get(type);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for GeckoLib's AnimatableManager: the animation controllers an animatable registered, by name.
+package software.bernie.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimatableManager<T extends GeoAnimatable> {
+    private final Map<String, AnimationController<T>> animationControllers = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public AnimatableManager(GeoAnimatable animatable) {
+        ControllerRegistrar registrar = new ControllerRegistrar(new ArrayList<>());
+        animatable.registerControllers(registrar);
+        for (AnimationController<?> controller : registrar.controllers())
+            this.animationControllers.put(controller.getName(), (AnimationController<T>) controller);
+    }
+
+    public Map<String, AnimationController<T>> getAnimationControllers() {
+        return this.animationControllers;
+    }
+
+    public record ControllerRegistrar(List<AnimationController<?>> controllers) {
+        public ControllerRegistrar add(AnimationController<?>... added) {
+            this.controllers.addAll(Arrays.asList(added));
+            return this;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for GeckoLib's AnimationState: what a controller's state handler sees, and where it sets the animation.
+package software.bernie.geckolib.animation;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private final AnimationController<T> controller;
+
+    public AnimationState(AnimationController<T> controller) {
+        this.controller = controller;
+    }
+
+    public void setAnimation(RawAnimation animation) {
+        this.controller.setAnimation(animation);
+    }
+}
