@@ -17,8 +17,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     Optional<R> result();
 
-    Optional<Error<R>> error();
-
     <T> DataResult<T> map(Function<? super R, ? extends T> function);
 
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
@@ -30,10 +28,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
     record Success<R>(R value) implements DataResult<R> {
         public Optional<R> result() {
             return Optional.ofNullable(value);
-        }
-
-        public Optional<Error<R>> error() {
-            return Optional.empty();
         }
 
         public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
@@ -62,10 +56,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
             return Optional.empty();
         }
 
-        public Optional<Error<R>> error() {
-            return Optional.of(this);
-        }
-
         public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
             return new Error<>(messageSupplier);
         }
@@ -80,11 +70,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
         public R getOrThrow() {
             throw new IllegalStateException(message());
-        }
-
-        @Override
-        public String toString() {
-            return "DataResult.Error[" + message() + "]";
         }
     }
 }

@@ -62,11 +62,6 @@ public class BlockPos {
         return relative(Direction.DOWN, n);
     }
 
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     public BlockPos immutable() {
         return this;
     }

@@ -33,10 +33,6 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
-    public Axis getAxis() {
-        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-    }
-
     public static Direction fromYRot(double yRot) {
         int index = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4);
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[index];

@@ -3,26 +3,9 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
-    private record Num(byte id, Number value) implements Tag {
-        public byte getId() {
-            return id;
-        }
-
-        public Tag copy() {
-            return this;
-        }
-
-        public String getAsString() {
-            return value.toString();
-        }
-
-        @Override
-        public String toString() {
-            return getAsString();
-        }
+    private record Num(byte getId, Number value) implements Tag {
     }
 
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -31,20 +14,8 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public Tag put(String key, Tag tag) {
         return tags.put(key, tag);
-    }
-
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
-    public void remove(String key) {
-        tags.remove(key);
     }
 
     private Number number(String key) {
@@ -57,14 +28,6 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) {
         return number(key).intValue();
-    }
-
-    public void putLong(String key, long value) {
-        tags.put(key, new Num((byte) TAG_LONG, value));
-    }
-
-    public long getLong(String key) {
-        return number(key).longValue();
     }
 
     public void putFloat(String key, float value) {
@@ -95,18 +58,12 @@ public class CompoundTag implements Tag {
         tags.put(key, StringTag.valueOf(value));
     }
 
-    public String getString(String key) {
-        return tags.get(key) instanceof StringTag s ? s.getAsString() : "";
-    }
-
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
     public ListTag getList(String key, int elementType) {
-        if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == elementType)) {
-            return list;
-        }
+        if (tags.get(key) instanceof ListTag list && (list.size() == 0 || list.getElementType() == elementType)) return list;
         return new ListTag();
     }
 
@@ -116,19 +73,7 @@ public class CompoundTag implements Tag {
     }
 
     @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, tag) -> copy.tags.put(key, tag.copy()));
-        return copy;
-    }
-
-    @Override
-    public String getAsString() {
-        return tags.toString();
-    }
-
-    @Override
     public String toString() {
-        return getAsString();
+        return tags.toString();
     }
 }

@@ -12,23 +12,15 @@ public class ListTag implements Tag {
         return tags.add(tag);
     }
 
-    public Tag get(int index) {
-        return tags.get(index);
-    }
-
     public int size() {
         return tags.size();
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
     }
 
     public String getString(int index) {
         return index >= 0 && index < tags.size() && tags.get(index) instanceof StringTag s ? s.getAsString() : "";
     }
 
-    public byte getElementType() {
+    byte getElementType() {
         return tags.isEmpty() ? 0 : tags.get(0).getId();
     }
 
@@ -38,19 +30,7 @@ public class ListTag implements Tag {
     }
 
     @Override
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        for (Tag tag : tags) copy.tags.add(tag.copy());
-        return copy;
-    }
-
-    @Override
-    public String getAsString() {
-        return tags.toString();
-    }
-
-    @Override
     public String toString() {
-        return getAsString();
+        return tags.toString();
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's StringTag: a text value in saved data.
 package net.minecraft.nbt;
 
-public final class StringTag implements Tag {
-    private final String value;
-
-    private StringTag(String value) {
-        this.value = value;
-    }
-
+public record StringTag(String getAsString) implements Tag {
     public static StringTag valueOf(String value) {
         return new StringTag(value);
     }
@@ -15,20 +9,5 @@ public final class StringTag implements Tag {
     @Override
     public byte getId() {
         return TAG_STRING;
-    }
-
-    @Override
-    public StringTag copy() {
-        return this;
-    }
-
-    @Override
-    public String getAsString() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return '"' + value + '"';
     }
 }

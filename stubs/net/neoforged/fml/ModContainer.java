@@ -18,14 +18,6 @@ public class ModContainer {
         this.modBus = modBus;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return modBus;
-    }
-
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         if (configs.putIfAbsent(type, spec) != null) {
             throw new IllegalStateException(modId + " already registered a " + type + " config");

@@ -4,19 +4,14 @@ package net.neoforged.fml;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
@@ -55,7 +50,7 @@ public final class ModLoader {
         }
         for (Class<?> c : scan(modClass)) {
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
-            if (sub == null || !List.of(sub.value()).contains(FMLEnvironment.dist)) continue;
+            if (sub == null || !java.util.List.of(sub.value()).contains(FMLEnvironment.dist)) continue;
             (sub.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
         }
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
@@ -70,42 +65,25 @@ public final class ModLoader {
         }
     }
 
-    public static IEventBus modBus() {
-        return modBus;
-    }
-
     public static ModContainer container() {
         return container;
     }
 
     private static Set<Class<?>> scan(Class<?> modClass) {
         String pkg = modClass.getPackageName().replace('.', '/');
-        ClassLoader loader = modClass.getClassLoader();
-        List<String> names = new ArrayList<>();
+        Set<Class<?>> classes = new LinkedHashSet<>();
         try {
-            for (URL url : Collections.list(loader.getResources(pkg))) {
-                if (url.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                    jar.stream().map(JarEntry::getName).filter(n -> n.startsWith(pkg + "/")).forEach(names::add);
-                } else if (url.getProtocol().equals("file")) {
-                    Path dir = Paths.get(url.toURI());
-                    try (Stream<Path> files = Files.walk(dir)) {
-                        files.forEach(f -> names.add(pkg + "/" + dir.relativize(f).toString().replace(File.separatorChar, '/')));
+            for (URL url : Collections.list(modClass.getClassLoader().getResources(pkg))) {
+                Path dir = Paths.get(url.toURI()).resolve("../".repeat(pkg.split("/").length)).normalize();
+                try (Stream<Path> files = Files.walk(Paths.get(url.toURI()))) {
+                    for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                        String name = dir.relativize(f).toString().replace(File.separatorChar, '.');
+                        classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
                     }
                 }
             }
-        } catch (IOException | URISyntaxException e) {
+        } catch (IOException | URISyntaxException | ClassNotFoundException e) {
             throw new IllegalStateException("Cannot scan the class path under " + pkg, e);
-        }
-        Set<Class<?>> classes = new LinkedHashSet<>();
-        for (String name : names) {
-            if (!name.endsWith(".class")) continue;
-            String cls = name.substring(0, name.length() - 6).replace('/', '.');
-            try {
-                classes.add(Class.forName(cls, false, loader));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Cannot load " + cls, e);
-            }
         }
         return classes;
     }

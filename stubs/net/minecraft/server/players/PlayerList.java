@@ -25,10 +25,6 @@ public class PlayerList {
         this.server = server;
     }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = player.serverLevel();
         BlockPos spawn = level.getSharedSpawnPos();

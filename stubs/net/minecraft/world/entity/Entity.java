@@ -125,10 +125,6 @@ public abstract class Entity {
         return xRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     public AABB getBoundingBox() {
         double w = type.getWidth() / 2;
         return new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
@@ -160,10 +156,6 @@ public abstract class Entity {
 
     public boolean isRemoved() {
         return removed;
-    }
-
-    public boolean isAlive() {
-        return !removed;
     }
 
     public boolean isSpectator() {

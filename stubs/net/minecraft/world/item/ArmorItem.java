@@ -26,10 +26,6 @@ public class ArmorItem extends Item {
         return type.getSlot();
     }
 
-    public int getDefense() {
-        return material.value().defense().get(type);
-    }
-
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);

@@ -23,10 +23,6 @@ public class Inventory {
         return items.get(slot);
     }
 
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
     public boolean add(ItemStack stack) {
         for (ItemStack slot : items) {
             if (stack.isEmpty()) return true;

@@ -33,10 +33,6 @@ public abstract class ChunkGenerator {
         this.biomeSource = biomeSource;
     }
 
-    public BiomeSource getBiomeSource() {
-        return biomeSource;
-    }
-
     protected abstract MapCodec<? extends ChunkGenerator> codec();
 
     public abstract void applyCarvers(WorldGenRegion level, long seed, RandomState randomState, BiomeManager biomeManager,

@@ -28,9 +28,4 @@ public class PayloadRegistrar {
         NetworkRegistry.add(type, version, false, codec, handler);
         return this;
     }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return playToClient(type, codec, handler).playToServer(type, codec, handler);
-    }
 }

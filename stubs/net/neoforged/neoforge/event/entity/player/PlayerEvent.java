@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's PlayerEvent: base of the player game events, with the nested ones the mod uses.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Player;
@@ -23,24 +21,16 @@ public abstract class PlayerEvent extends LivingEvent {
 
     public static class BreakSpeed extends PlayerEvent implements ICancellableEvent {
         private final BlockState state;
-        private final float originalSpeed;
         private float newSpeed;
-        private final Optional<BlockPos> pos;
 
         public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) {
             super(player);
             this.state = state;
-            this.originalSpeed = original;
             this.newSpeed = original;
-            this.pos = Optional.ofNullable(pos);
         }
 
         public BlockState getState() {
             return state;
-        }
-
-        public float getOriginalSpeed() {
-            return originalSpeed;
         }
 
         public float getNewSpeed() {
@@ -49,10 +39,6 @@ public abstract class PlayerEvent extends LivingEvent {
 
         public void setNewSpeed(float newSpeed) {
             this.newSpeed = newSpeed;
-        }
-
-        public Optional<BlockPos> getPosition() {
-            return pos;
         }
     }
 
@@ -63,21 +49,8 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> from;
-        private final ResourceKey<Level> to;
-
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
             super(player);
-            this.from = from;
-            this.to = to;
-        }
-
-        public ResourceKey<Level> getFrom() {
-            return from;
-        }
-
-        public ResourceKey<Level> getTo() {
-            return to;
         }
     }
 }
