@@ -28,7 +28,8 @@ public class PlayerList {
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = player.serverLevel();
         BlockPos spawn = level.getSharedSpawnPos();
-        player.moveTo(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);
+        // A player with a position already (loaded from a save) keeps it; a new one starts at the world spawn.
+        if (player.position().length() == 0) player.moveTo(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);
         player.connection = new ServerGamePacketListenerImpl(server, player);
         players.add(player);
         level.addFreshEntity(player);
