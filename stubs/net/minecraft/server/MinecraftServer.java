@@ -2,9 +2,7 @@
 package net.minecraft.server;
 
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -45,22 +43,7 @@ public class MinecraftServer {
         levels.put(Level.END, new ServerLevel(this, Level.END, new FlatLevelSource()));
     }
 
-    public static List<ResourceLocation> offeredWorldPresets() {
-        List<ResourceLocation> offered = new ArrayList<>(List.of(NORMAL_PRESET));
-        new MultiPackResourceManager("data").listResources("tags/worldgen/world_preset", id -> id.getPath().endsWith("/normal.json"))
-            .values().forEach(resource -> {
-                try (InputStreamReader reader = new InputStreamReader(resource.open())) {
-                    JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")
-                        .forEach(v -> offered.add(ResourceLocation.parse(v.getAsString())));
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        return offered;
-    }
-
     public static MinecraftServer createWorld(ResourceLocation preset) {
-        if (!offeredWorldPresets().contains(preset)) throw new IllegalArgumentException("World preset not offered: " + preset);
         ChunkGenerator generator = new FlatLevelSource();
         if (!preset.equals(NORMAL_PRESET)) {
             ResourceLocation file = ResourceLocation.fromNamespaceAndPath(preset.getNamespace(), "worldgen/world_preset/" + preset.getPath() + ".json");

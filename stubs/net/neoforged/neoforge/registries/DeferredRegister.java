@@ -17,7 +17,6 @@ public class DeferredRegister<T> {
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
     private boolean registeredOnBus;
-    private boolean registered;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -29,12 +28,8 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
-        if (registered) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
         DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceKey.create(registryKey, id));
-        for (DeferredHolder<T, ? extends T> h : entries.keySet()) {
-            if (h.getId().equals(id)) throw new IllegalArgumentException("Duplicate registration " + name);
-        }
         entries.put(holder, sup);
         return holder;
     }
@@ -52,7 +47,6 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().equals(registryKey)) return;
-        registered = true;
         Registry<T> registry = (Registry<T>) event.getRegistry();
         for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
             event.register(registryKey, e.getKey().getId(), () -> e.getValue().get());

@@ -1,21 +1,15 @@
-// Stand-in for GeckoLib's GeckoLibUtil: picks the instance cache kind for an animatable.
+// Stand-in for GeckoLib's GeckoLibUtil: makes an animatable's instance cache (one manager per animatable here).
 package software.bernie.geckolib.util;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animatable.instance.InstancedAnimatableInstanceCache;
-import software.bernie.geckolib.animatable.instance.SingletonAnimatableInstanceCache;
 
 public final class GeckoLibUtil {
     private GeckoLibUtil() {
     }
 
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
-        if (animatable instanceof Entity || animatable instanceof BlockEntity)
-            return new InstancedAnimatableInstanceCache(animatable);
-        return new SingletonAnimatableInstanceCache(animatable);
+        return new InstancedAnimatableInstanceCache(animatable);
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's MultiPackResourceManager: reads <root>/<ns>/<path> from the class path.
+// Stand-in for Minecraft's MultiPackResourceManager: reads <root>/<ns>/<path> from the class path (listing: directories).
 package net.minecraft.server.packs.resources;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
 import java.util.function.Predicate;
-import java.util.jar.JarEntry;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -37,13 +35,6 @@ public class MultiPackResourceManager implements ResourceManager {
                 if (url.getProtocol().equals("file")) {
                     File[] namespaces = new File(url.toURI()).listFiles(File::isDirectory);
                     for (File ns : namespaces == null ? new File[0] : namespaces) walk(new File(ns, path), ns.getName(), path, filter, found);
-                } else if (url.getProtocol().equals("jar")) {
-                    for (JarEntry entry : java.util.Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) {
-                        String[] parts = entry.getName().split("/", 3);
-                        if (parts.length == 3 && parts[0].equals(root) && parts[2].startsWith(path + "/") && !entry.isDirectory()) {
-                            add(ResourceLocation.fromNamespaceAndPath(parts[1], parts[2]), filter, found);
-                        }
-                    }
                 }
             }
         } catch (IOException | java.net.URISyntaxException e) {

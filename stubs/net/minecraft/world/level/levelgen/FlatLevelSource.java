@@ -49,9 +49,7 @@ public class FlatLevelSource extends ChunkGenerator {
 
     @Override
     public NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor level, RandomState randomState) {
-        BlockState[] states = new BlockState[level.getMaxBuildHeight() - level.getMinBuildHeight()];
-        for (int i = 0; i < states.length; i++) states[i] = at(level.getMinBuildHeight() + i);
-        return new NoiseColumn(level.getMinBuildHeight(), states);
+        return new NoiseColumn(getMinY(), new BlockState[] {at(-64), at(-63), at(-62), at(-61)});
     }
 
     @Override

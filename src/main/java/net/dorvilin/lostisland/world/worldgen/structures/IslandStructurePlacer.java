@@ -35,25 +35,12 @@ public final class IslandStructurePlacer {
         if (level.isOutsideBuildHeight(center) || level.isOutsideBuildHeight(sapling)) return Optional.empty();
 
         BlockState sand = Blocks.SAND.defaultBlockState();
-        // Built bottom up, so every sand block rests on one placed before it and none falls.
         for (int y = center.getY(); y <= topY; y++) {
             int radius = TOP_RADIUS + (topY - y) / 2;
             for (int dx = -radius; dx <= radius; dx++) {
                 for (int dz = -radius; dz <= radius; dz++) {
                     if (dx * dx + dz * dz > radius * radius) continue;
-                    BlockPos pos = new BlockPos(center.getX() + dx, y, center.getZ() + dz);
-                    if (y == center.getY()) {
-                        // Water under the bottom layer is filled up from the seabed first, so the
-                        // island stands on the floor instead of hanging over water.
-                        BlockPos floor = pos.below();
-                        while (!level.getFluidState(floor).isEmpty() && floor.getY() > level.getMinBuildHeight()) {
-                            floor = floor.below();
-                        }
-                        for (BlockPos fill = floor.above(); fill.getY() < y; fill = fill.above()) {
-                            level.setBlock(fill, sand, 3);
-                        }
-                    }
-                    level.setBlock(pos, sand, 3);
+                    level.setBlock(new BlockPos(center.getX() + dx, y, center.getZ() + dz), sand, 3);
                 }
             }
         }
