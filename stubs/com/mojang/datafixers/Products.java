@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Products: grouped field builders waiting for a constructor.
+// Stand-in for DataFixerUpper's Products.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.kinds.App;

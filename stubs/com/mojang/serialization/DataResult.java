@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DataResult: a decoded value or the reason decoding failed.
+// Stand-in for DataFixerUpper's DataResult.
 package com.mojang.serialization;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps: reads numbers, strings, lists and objects of one data format.
+// Stand-in for DataFixerUpper's DynamicOps.
 package com.mojang.serialization;
 
 import java.util.stream.Stream;

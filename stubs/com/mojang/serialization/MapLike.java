@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapLike: the named entries of one encoded object.
+// Stand-in for DataFixerUpper's MapLike.
 package com.mojang.serialization;
 
 import org.jetbrains.annotations.Nullable;

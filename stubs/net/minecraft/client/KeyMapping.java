@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: an action bound to one key.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping {

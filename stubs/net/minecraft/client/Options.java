@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the key bindings the mod reads (inventory on E).
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 import org.lwjgl.glfw.GLFW;

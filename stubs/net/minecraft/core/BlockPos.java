@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: integer block coordinates, with a mutable variant.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: the registry access handed to saved-data loaders.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

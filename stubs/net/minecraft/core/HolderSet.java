@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderSet: a set of holders, named only in a generator signature.
+// Stand-in for Minecraft's HolderSet.
 package net.minecraft.core;
 
 public interface HolderSet<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MappedRegistry: an ordered, write-once map from ids to values.
+// Stand-in for Minecraft's MappedRegistry.
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list that holds a default instead of null.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.AbstractList;

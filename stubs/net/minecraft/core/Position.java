@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Position: anything with x, y and z coordinates.
+// Stand-in for Minecraft's Position.
 package net.minecraft.core;
 
 public interface Position {

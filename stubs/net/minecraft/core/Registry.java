@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: id to value look-ups for one kind of game object.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the server's data-driven registries.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag: one value of a saved compound, with its type id.
+// Stand-in for Minecraft's NBT Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatType: a family of statistics.
+// Stand-in for Minecraft's StatType.
 package net.minecraft.stats;
 
 public class StatType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags: the block tag keys the mod reads (members are set in Blocks).
+// Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidTags: the water tag (its member is set in Fluids).
+// Stand-in for Minecraft's FluidTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

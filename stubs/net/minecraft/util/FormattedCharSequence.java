@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSequence: one laid-out run of text, here just its characters.
+// Stand-in for Minecraft's FormattedCharSequence.
 package net.minecraft.util;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: the outcome of an interaction.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: an interaction outcome with the resulting object.
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: the mod's id, its mod bus and the configs it registers.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window: an 854x480 window at GUI scale 2, so the GUI is 427x240.
+// Stand-in for Minecraft's Window.
 package com.mojang.blaze3d.platform;
 
 public class Window {

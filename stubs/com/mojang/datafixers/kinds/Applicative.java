@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Applicative: groups field builders and combines their values.
+// Stand-in for DataFixerUpper's Applicative.
 package com.mojang.datafixers.kinds;
 
 import com.mojang.datafixers.Products;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Pair: two values held together (named only as a return type here).
+// Stand-in for DataFixerUpper's Pair.
 package com.mojang.datafixers.util;
 
 public record Pair<F, S>(F getFirst, S getSecond) {

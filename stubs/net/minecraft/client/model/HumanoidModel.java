@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: the base of armor models; no model parts, nothing is drawn.
+// Stand-in for Minecraft's HumanoidModel.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: each sound played is printed and kept; nothing is heard.
+// Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;

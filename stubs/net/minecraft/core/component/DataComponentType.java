@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: the key of one item stack component, with its codecs.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

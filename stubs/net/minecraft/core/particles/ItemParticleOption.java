@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemParticleOption: crumbs of an item.
+// Stand-in for Minecraft's ItemParticleOption.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleType: a named kind of particle.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
 
 public class ParticleType<T extends ParticleOptions> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the registries filled at load time, vanilla content first.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

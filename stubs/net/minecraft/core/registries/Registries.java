@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys naming each registry.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommonComponents: shared components (only EMPTY is used).
+// Stand-in for Minecraft's CommonComponents.
 package net.minecraft.network.chat;
 
 public class CommonComponents {

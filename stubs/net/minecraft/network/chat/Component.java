@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat Component: literal or translated text, read with getString().
+// Stand-in for Minecraft's chat Component.
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

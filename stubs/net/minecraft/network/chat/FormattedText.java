@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedText: text that can be read as a plain string.
+// Stand-in for Minecraft's FormattedText.
 package net.minecraft.network.chat;
 
 public interface FormattedText {

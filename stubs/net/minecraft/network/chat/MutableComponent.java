@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal text, or a language key whose %s / %1$s slots take the arguments.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.regex.Matcher;

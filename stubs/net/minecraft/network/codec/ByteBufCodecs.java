@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: stream codecs for plain values and lists.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes and reads one value type on a network buffer.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: entity values synced to clients (none are defined here).
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 public class SynchedEntityData {

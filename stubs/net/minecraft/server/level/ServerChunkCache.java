@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerChunkCache: gives the level's chunk generator.
+// Stand-in for Minecraft's ServerChunkCache.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;

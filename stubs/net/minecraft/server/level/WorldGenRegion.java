@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldGenRegion: the area being generated (named in generator signatures).
+// Stand-in for Minecraft's WorldGenRegion.
 package net.minecraft.server.level;
 
 public class WorldGenRegion {

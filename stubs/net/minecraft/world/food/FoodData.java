@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FoodData: a player's hunger and saturation.
+// Stand-in for Minecraft's FoodData.
 package net.minecraft.world.food;
 
 public class FoodData {

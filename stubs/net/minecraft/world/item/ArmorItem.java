@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: a wearable piece that goes into its slot when used.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterial: defense per piece and the material's look and sound.
+// Stand-in for Minecraft's ArmorMaterial.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldowns: per-item cooldowns counted in player ticks.
+// Stand-in for Minecraft's ItemCooldowns.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

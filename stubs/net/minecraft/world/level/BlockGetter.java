@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: read access to block states.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemLike: anything that has an item form.
+// Stand-in for Minecraft's ItemLike.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelHeightAccessor: the vertical build range.
+// Stand-in for Minecraft's LevelHeightAccessor.
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureManager: structure look-ups during generation (named in a signature).
+// Stand-in for Minecraft's StructureManager.
 package net.minecraft.world.level;
 
 public class StructureManager {

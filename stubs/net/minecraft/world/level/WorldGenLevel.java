@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldGenLevel: the world as seen by generation (named in a signature).
+// Stand-in for Minecraft's WorldGenLevel.
 package net.minecraft.world.level;
 
 public interface WorldGenLevel extends LevelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for FML's IConfigSpec: a config specification a mod registers.
+// Stand-in for FML's IConfigSpec.
 package net.neoforged.fml.config;
 
 public interface IConfigSpec {

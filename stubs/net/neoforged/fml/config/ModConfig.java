@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig: here only its config kinds.
+// Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 
 public final class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment: the side this process plays (the start sets it).
+// Stand-in for FML's FMLEnvironment.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: a config spec; here one with no values.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.fml.config.IConfigSpec;

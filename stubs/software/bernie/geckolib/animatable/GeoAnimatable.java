@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoAnimatable: an object with animation controllers and an instance cache.
+// Stand-in for GeckoLib's GeoAnimatable.
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;

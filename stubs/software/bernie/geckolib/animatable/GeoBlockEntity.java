@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoBlockEntity: marks a block entity animated through GeckoLib.
+// Stand-in for GeckoLib's GeoBlockEntity.
 package software.bernie.geckolib.animatable;
 
 public interface GeoBlockEntity extends GeoAnimatable {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItem: an animated item that hands out its renderers through a GeoRenderProvider.
+// Stand-in for GeckoLib's GeoItem.
 package software.bernie.geckolib.animatable;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableManager: the animation controllers an animatable registered, by name.
+// Stand-in for GeckoLib's AnimatableManager.
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's Animation: only its loop types, which RawAnimation stages carry.
+// Stand-in for GeckoLib's Animation.
 package software.bernie.geckolib.animation;
 
 public final class Animation {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationState: what a controller's state handler sees, and where it sets the animation.
+// Stand-in for GeckoLib's AnimationState.
 package software.bernie.geckolib.animation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's PlayState: whether a controller keeps playing after its state handler ran.
+// Stand-in for GeckoLib's PlayState.
 package software.bernie.geckolib.animation;
 
 public enum PlayState {

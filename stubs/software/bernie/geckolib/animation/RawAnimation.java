@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's RawAnimation: an ordered list of named animation stages, each played once or looped.
+// Stand-in for GeckoLib's RawAnimation.
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

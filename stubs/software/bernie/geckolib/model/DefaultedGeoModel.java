@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's DefaultedGeoModel: derives all three resource paths from one base path and a subtype folder.
+// Stand-in for GeckoLib's DefaultedGeoModel.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

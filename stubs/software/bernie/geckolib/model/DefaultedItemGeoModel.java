@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's DefaultedItemGeoModel: a defaulted model whose resources sit in the "item" subfolders.
+// Stand-in for GeckoLib's DefaultedItemGeoModel.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoModel: names the geometry, texture and animation resources of an animatable.
+// Stand-in for GeckoLib's GeoModel.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItemRenderer: an item renderer that keeps its GeoModel; nothing is drawn.
+// Stand-in for GeckoLib's GeoItemRenderer.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeckoLibUtil: makes an animatable's instance cache (one manager per animatable here).
+// Stand-in for GeckoLib's GeckoLibUtil.
 package software.bernie.geckolib.util;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

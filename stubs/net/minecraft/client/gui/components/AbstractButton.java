@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractButton: a widget that runs onPress when clicked.
+// Stand-in for Minecraft's AbstractButton.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

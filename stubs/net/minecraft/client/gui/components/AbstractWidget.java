@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: a placed, sized GUI element with hover, visibility and clicks.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

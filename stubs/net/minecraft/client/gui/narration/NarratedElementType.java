@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NarratedElementType: the kinds of narrated text (only TITLE is used).
+// Stand-in for Minecraft's NarratedElementType.
 package net.minecraft.client.gui.narration;
 
 public enum NarratedElementType {

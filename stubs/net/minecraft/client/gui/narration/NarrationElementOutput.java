@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NarrationElementOutput: where a widget puts the text the narrator reads.
+// Stand-in for Minecraft's NarrationElementOutput.
 package net.minecraft.client.gui.narration;
 
 import net.minecraft.network.chat.Component;

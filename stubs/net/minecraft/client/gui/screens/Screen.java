@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a GUI page with its widgets; the client routes clicks, keys and scrolling to it.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer: marks a renderer of one block entity kind; nothing is drawn.
+// Stand-in for Minecraft's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider: a factory building a block entity renderer from a context.
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

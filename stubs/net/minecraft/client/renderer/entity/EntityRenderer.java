@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer: shadow size and texture of an entity kind; nothing is drawn.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider: a factory building an entity renderer from a context.
+// Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureAtlas: only the name of the block atlas texture.
+// Stand-in for Minecraft's TextureAtlas.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundInstance: one sound to play, with its volume and pitch.
+// Stand-in for Minecraft's SoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;

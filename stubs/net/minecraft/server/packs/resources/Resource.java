@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Resource: one file found by a resource manager.
+// Stand-in for Minecraft's Resource.
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;

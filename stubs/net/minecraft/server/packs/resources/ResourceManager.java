@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: reads data or asset files by id.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 import java.io.FileNotFoundException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Cod: a plain water mob.
+// Stand-in for Minecraft's Cod.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FallingBlockEntity: a block falling as an entity that lands as a block.
+// Stand-in for Minecraft's FallingBlockEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: an arrow that hurts what it hits and stops in blocks.
+// Stand-in for Minecraft's AbstractArrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Arrow: the plain arrow.
+// Stand-in for Minecraft's Arrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

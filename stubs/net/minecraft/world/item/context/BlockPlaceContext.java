@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: where a block item would place its block.
+// Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: a set of matching items (only the empty one is used).
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 public final class Ingredient {

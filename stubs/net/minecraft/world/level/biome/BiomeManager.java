@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeManager: biome look-ups during generation (named in a signature).
+// Stand-in for Minecraft's BiomeManager.
 package net.minecraft.world.level.biome;
 
 public class BiomeManager {

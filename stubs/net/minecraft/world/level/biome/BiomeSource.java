@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeSource: what gives a chunk generator its biomes.
+// Stand-in for Minecraft's BiomeSource.
 package net.minecraft.world.level.biome;
 
 public abstract class BiomeSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FixedBiomeSource: one biome everywhere, named by its id.
+// Stand-in for Minecraft's FixedBiomeSource.
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.MapCodec;

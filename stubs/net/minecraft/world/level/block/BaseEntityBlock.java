@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock: the base of blocks with block entities.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a block type with its states, drops and placement.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BushBlock: a plant that survives only on a suitable block below.
+// Stand-in for Minecraft's BushBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

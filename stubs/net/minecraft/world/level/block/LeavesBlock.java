@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LeavesBlock: leaves with the PERSISTENT property (no decay here).
+// Stand-in for Minecraft's LeavesBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleWaterloggedBlock: marks a block that can hold water.
+// Stand-in for Minecraft's SimpleWaterloggedBlock.
 package net.minecraft.world.level.block;
 
 public interface SimpleWaterloggedBlock {

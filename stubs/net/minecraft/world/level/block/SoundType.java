@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType: a block's sound set, kept by name only.
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public record SoundType(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkGenerator: fills new chunks; the host calls fillFromNoise.
+// Stand-in for Minecraft's ChunkGenerator.
 package net.minecraft.world.level.chunk;
 
 import java.util.List;

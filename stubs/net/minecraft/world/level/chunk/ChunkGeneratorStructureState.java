@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkGeneratorStructureState: structure placement state (named in a signature).
+// Stand-in for Minecraft's ChunkGeneratorStructureState.
 package net.minecraft.world.level.chunk;
 
 public class ChunkGeneratorStructureState {

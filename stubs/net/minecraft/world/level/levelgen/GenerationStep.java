@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GenerationStep: names the carving steps.
+// Stand-in for Minecraft's GenerationStep.
 package net.minecraft.world.level.levelgen;
 
 public final class GenerationStep {

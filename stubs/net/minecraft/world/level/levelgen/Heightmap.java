@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Heightmap: which blocks count when finding a column's top.
+// Stand-in for Minecraft's Heightmap.
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomState: the noise state handed to generators (unused by them here).
+// Stand-in for Minecraft's RandomState.
 package net.minecraft.world.level.levelgen;
 
 public class RandomState {

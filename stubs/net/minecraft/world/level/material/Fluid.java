@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid: a fluid kind with its fluid tags.
+// Stand-in for Minecraft's Fluid.
 package net.minecraft.world.level.material;
 
 import java.util.HashSet;

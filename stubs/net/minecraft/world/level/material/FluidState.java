@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: the fluid in a block cell and whether it is a source.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids: the empty fluid and water.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.FluidTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SavedData: per-world data with a dirty flag (not written to disk here).
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: one saved-data instance a name.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes: the full block and the empty shape.
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

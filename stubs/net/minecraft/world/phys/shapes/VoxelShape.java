@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: a block-local shape made of boxes (0..1 units).
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLClientSetupEvent: the client setup step on the mod bus.
+// Stand-in for FML's FMLClientSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientPlayerNetworkEvent: the client's player logging in to or out of a world.
+// Stand-in for NeoForge's ClientPlayerNetworkEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.player.LocalPlayer;

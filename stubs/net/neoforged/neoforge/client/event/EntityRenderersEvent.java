@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityRenderersEvent: RegisterRenderers puts the mod's renderer factories into the host registries.
+// Stand-in for NeoForge's EntityRenderersEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ScreenEvent: screen events on the game bus (Init.Post, after a screen's own init).
+// Stand-in for NeoForge's ScreenEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootModifier: a global loot modifier that runs only when all its conditions hold.
+// Stand-in for NeoForge's LootModifier.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.datafixers.Products;

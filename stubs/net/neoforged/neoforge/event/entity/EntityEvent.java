@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityEvent: base of the game events about one entity.
+// Stand-in for NeoForge's EntityEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockEvent: game events about one block, with the break event the mod uses.
+// Stand-in for NeoForge's BlockEvent.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;

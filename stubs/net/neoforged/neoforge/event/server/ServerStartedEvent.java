@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ServerStartedEvent: posted on the game bus once the server is up.
+// Stand-in for NeoForge's ServerStartedEvent.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LevelTickEvent: posted before and after each level's tick.
+// Stand-in for NeoForge's LevelTickEvent.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.level.Level;

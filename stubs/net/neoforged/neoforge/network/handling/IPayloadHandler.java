@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadHandler: the code run when a payload arrives.
+// Stand-in for NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar: registers payload types with their codec and handler per direction.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

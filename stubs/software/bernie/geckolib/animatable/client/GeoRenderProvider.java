@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoRenderProvider: gives an item's GeckoLib item or armor renderer, none by default.
+// Stand-in for GeckoLib's GeoRenderProvider.
 package software.bernie.geckolib.animatable.client;
 
 import net.minecraft.client.model.HumanoidModel;

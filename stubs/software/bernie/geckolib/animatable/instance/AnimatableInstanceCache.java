@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: hands out the animation manager of an animatable instance.
+// Stand-in for GeckoLib's AnimatableInstanceCache.
 package software.bernie.geckolib.animatable.instance;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

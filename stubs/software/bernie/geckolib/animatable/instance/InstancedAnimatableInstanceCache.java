@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's InstancedAnimatableInstanceCache: one manager for one animatable object, made on first use.
+// Stand-in for GeckoLib's InstancedAnimatableInstanceCache.
 package software.bernie.geckolib.animatable.instance;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

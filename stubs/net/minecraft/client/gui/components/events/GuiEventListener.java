@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiEventListener: something on a screen that takes mouse and key input.
+// Stand-in for Minecraft's GuiEventListener.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

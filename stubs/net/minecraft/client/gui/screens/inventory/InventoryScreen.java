@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen: the player's 176x166 inventory panel, centred, with widgets added to it.
+// Stand-in for Minecraft's InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: the properties of a block and its interned states.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;

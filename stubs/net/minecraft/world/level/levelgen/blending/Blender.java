@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blender: old/new terrain blending (named in a signature).
+// Stand-in for Minecraft's Blender.
 package net.minecraft.world.level.levelgen.blending;
 
 public class Blender {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Structure: a structure type (named in a signature).
+// Stand-in for Minecraft's Structure.
 package net.minecraft.world.level.levelgen.structure;
 
 public class Structure {

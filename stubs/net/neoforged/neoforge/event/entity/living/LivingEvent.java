@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEvent: base of the game events about a living entity.
+// Stand-in for NeoForge's LivingEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

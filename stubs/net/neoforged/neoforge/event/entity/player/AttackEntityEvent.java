@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttackEntityEvent: posted when a player attacks an entity; cancel to stop the attack.
+// Stand-in for NeoForge's AttackEntityEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;

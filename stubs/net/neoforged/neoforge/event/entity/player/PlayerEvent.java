@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerEvent: base of the player game events, with the nested ones the mod uses.
+// Stand-in for NeoForge's PlayerEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DirectionProperty: a block-state property holding a Direction.
+// Stand-in for Minecraft's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureTemplateManager: structure templates (named in a signature).
+// Stand-in for Minecraft's StructureTemplateManager.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 public class StructureTemplateManager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParam: a named value handed to loot functions.
+// Stand-in for Minecraft's LootContextParam.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
