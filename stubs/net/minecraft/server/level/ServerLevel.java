@@ -80,6 +80,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        dayTime++;
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
         for (ScheduledTick tick : List.copyOf(scheduledTicks)) {
             if (tick.due() > gameTime) continue;
@@ -104,8 +106,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
         }
         entities.removeIf(Entity::isRemoved);
-        gameTime++;
-        dayTime++;
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
     }
 }
