@@ -15,11 +15,6 @@ public interface Codec<A> {
             return ops.getStringValue(input);
         }
     };
-    Codec<Boolean> BOOL = new Codec<>() {
-        public <T> DataResult<Boolean> parse(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input);
-        }
-    };
 
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 

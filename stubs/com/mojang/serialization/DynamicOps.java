@@ -8,8 +8,6 @@ public interface DynamicOps<T> {
 
     DataResult<String> getStringValue(T input);
 
-    DataResult<Boolean> getBooleanValue(T input);
-
     DataResult<Stream<T>> getStream(T input);
 
     DataResult<MapLike<T>> getMap(T input);

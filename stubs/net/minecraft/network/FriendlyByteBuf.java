@@ -12,10 +12,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf() {
     }
 
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
     public FriendlyByteBuf writeByte(int value) {
         if (writerIndex == bytes.length) bytes = Arrays.copyOf(bytes, bytes.length * 2);
         bytes[writerIndex++] = (byte) value;
@@ -81,7 +77,6 @@ public class FriendlyByteBuf {
 
     public String readUtf() {
         int length = readVarInt();
-        if (length < 0 || length > readableBytes()) throw new IllegalStateException("Bad string length " + length);
         String text = new String(bytes, readerIndex, length, StandardCharsets.UTF_8);
         readerIndex += length;
         return text;

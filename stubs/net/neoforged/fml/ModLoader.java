@@ -3,7 +3,6 @@ package net.neoforged.fml;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -43,8 +42,6 @@ public final class ModLoader {
         container = new ModContainer(mod.value(), modBus);
         try {
             modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("Constructing mod " + mod.value() + " failed", e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct mod " + mod.value(), e);
         }

@@ -39,9 +39,4 @@ public class DamageSource {
     public Component getLocalizedDeathMessage(LivingEntity killed) {
         return Component.translatable("death.attack." + type().msgId(), killed.getDisplayName());
     }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + key.location() + ")";
-    }
 }

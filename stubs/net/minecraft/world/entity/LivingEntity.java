@@ -84,6 +84,7 @@ public abstract class LivingEntity extends Entity {
         super.baseTick();
         if (level().isClientSide) return;
         if (isUnderWater()) {
+            if (isInvulnerableTo(damageSources().drown())) return;
             setAirSupply(getAirSupply() - 1);
             if (getAirSupply() <= -20) {
                 setAirSupply(0);

@@ -171,10 +171,9 @@ public abstract class Level implements LevelAccessor {
 
     public int getHeight(Heightmap.Types type, int x, int z) {
         for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
-            BlockState state = getBlockState(new BlockPos(x, y, z));
-            boolean counts = type == Heightmap.Types.WORLD_SURFACE ? !state.isAir()
-                : type == Heightmap.Types.OCEAN_FLOOR ? state.canOcclude() : !state.isAir() && !state.getCollisionShape(this, new BlockPos(x, y, z)).isEmpty() || !getFluidState(new BlockPos(x, y, z)).isEmpty();
-            if (counts) return y + 1;
+            BlockPos pos = new BlockPos(x, y, z);
+            BlockState state = getBlockState(pos);
+            if (type == Heightmap.Types.WORLD_SURFACE ? !state.isAir() : !state.getCollisionShape(this, pos).isEmpty() || !getFluidState(pos).isEmpty()) return y + 1;
         }
         return getMinBuildHeight();
     }

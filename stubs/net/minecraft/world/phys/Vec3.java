@@ -70,9 +70,4 @@ public class Vec3 implements Position {
     public double z() {
         return z;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

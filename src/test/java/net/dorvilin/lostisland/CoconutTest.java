@@ -10,12 +10,14 @@ import net.dorvilin.lostisland.content.block.resource.CoconutBlock;
 import net.dorvilin.lostisland.content.entity.coconut.CoconutEntity;
 import net.dorvilin.lostisland.content.entity.coconut.ThrownCoconutEntity;
 import net.dorvilin.lostisland.registry.ModBlocks;
+import net.dorvilin.lostisland.registry.ModDamageTypes;
 import net.dorvilin.lostisland.registry.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Cod;
@@ -27,6 +29,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -57,7 +60,7 @@ class CoconutTest {
     }
 
     private List<CoconutEntity> falling() {
-        return level.getEntitiesOfClass(CoconutEntity.class, new net.minecraft.world.phys.AABB(-10, 70, -10, 20, 100, 20));
+        return level.getEntitiesOfClass(CoconutEntity.class, new AABB(-10, 70, -10, 20, 100, 20));
     }
 
     @Test
@@ -98,7 +101,7 @@ class CoconutTest {
         level.setBlock(at.above(), Blocks.AIR.defaultBlockState(), 3);
         String fall = TestGame.printed(() -> TestGame.tick(level.getServer(), 40));
         assertEquals(14.0F, player.getHealth());
-        assertTrue(player.getLastDamageSource().is(net.dorvilin.lostisland.registry.ModDamageTypes.COCONUT));
+        assertTrue(player.getLastDamageSource().is(ModDamageTypes.COCONUT));
         assertTrue(fall.contains("sound lostisland:coconut.bonk"));
         assertEquals(1, level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).size());
 
@@ -175,7 +178,7 @@ class CoconutTest {
         FallingBlockEntity block = FallingBlockEntity.fall(level, at, ModBlocks.COCONUT.get().defaultBlockState());
         player.hurt(player.damageSources().fallingBlock(block), 5.0F);
         assertEquals(15.0F, player.getHealth());
-        assertTrue(player.getLastDamageSource().is(net.dorvilin.lostisland.registry.ModDamageTypes.COCONUT));
+        assertTrue(player.getLastDamageSource().is(ModDamageTypes.COCONUT));
         Cod first = EntityType.COD.create(level);
         Cod second = EntityType.COD.create(level);
         for (LivingEntity cod : List.of(first, second)) {
@@ -188,6 +191,6 @@ class CoconutTest {
         assertTrue(first.isRemoved() != second.isRemoved() || first.getHealth() + second.getHealth() <= 3.0F);
         FallingBlockEntity sand = FallingBlockEntity.fall(level, at.above(5), Blocks.SAND.defaultBlockState());
         player.hurt(player.damageSources().fallingBlock(sand), 1.0F);
-        assertTrue(player.getLastDamageSource().is(net.minecraft.world.damagesource.DamageTypes.FALLING_BLOCK));
+        assertTrue(player.getLastDamageSource().is(DamageTypes.FALLING_BLOCK));
     }
 }

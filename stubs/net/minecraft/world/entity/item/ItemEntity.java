@@ -44,9 +44,4 @@ public class ItemEntity extends Entity {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
     }
-
-    @Override
-    public String toString() {
-        return "ItemEntity[" + item + "]";
-    }
 }

@@ -6,6 +6,6 @@ public final class Heightmap {
     }
 
     public enum Types {
-        WORLD_SURFACE, MOTION_BLOCKING, OCEAN_FLOOR
+        WORLD_SURFACE, MOTION_BLOCKING
     }
 }

@@ -22,7 +22,7 @@ public final class NetworkRegistry {
     static <T extends CustomPacketPayload> void add(CustomPacketPayload.Type<T> type, String version, boolean toClient,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         String key = key(type.id(), toClient);
-        if (ENTRIES.putIfAbsent(key, new Entry<>(version, codec, handler)) != null) {
+        if (ENTRIES.putIfAbsent(key, new Entry<>(codec, handler)) != null) {
             throw new IllegalArgumentException("Payload " + key + " is already registered");
         }
     }
@@ -38,8 +38,7 @@ public final class NetworkRegistry {
         return id + (toClient ? " to client" : " to server");
     }
 
-    private record Entry<T extends CustomPacketPayload>(String version,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    private record Entry<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         @SuppressWarnings("unchecked")
         void deliver(CustomPacketPayload payload, Player receiver) {
             RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
