@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: decodes a value from any DynamicOps data (decode only).
+// Stand-in for DataFixerUpper's Codec: decodes a value from any DynamicOps data.
 package com.mojang.serialization;
 
 import java.util.ArrayList;

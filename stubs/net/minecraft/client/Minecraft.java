@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the game instance with its player, level, open screen, options, font, window, sounds and connection.
+// Stand-in for Minecraft's client: the game instance with its player.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values of saved entity, player and world data.
+// Stand-in for Minecraft's CompoundTag: named values of saved data.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

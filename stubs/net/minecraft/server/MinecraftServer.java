@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server with its levels, players and data.
+// Stand-in for Minecraft's MinecraftServer: the integrated server with its levels.
 package net.minecraft.server;
 
 import java.io.InputStreamReader;

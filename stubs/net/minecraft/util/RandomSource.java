@@ -25,16 +25,6 @@ public interface RandomSource {
             public double nextDouble() {
                 return random.nextDouble();
             }
-
-            @Override
-            public boolean nextBoolean() {
-                return random.nextBoolean();
-            }
-
-            @Override
-            public double nextGaussian() {
-                return random.nextGaussian();
-            }
         };
     }
 
@@ -47,8 +37,4 @@ public interface RandomSource {
     float nextFloat();
 
     double nextDouble();
-
-    boolean nextBoolean();
-
-    double nextGaussian();
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's mod loading: builds the mod bus, constructs the mod, scans its subscribers, fires the setup events.
+// Stand-in for FML's mod loading: mod bus, mod, subscribers, setup events.
 package net.neoforged.fml;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: fixed 6-pixel glyphs, 9-pixel lines and word wrap by width.
+// Stand-in for Minecraft's Font: fixed 6-pixel glyphs.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

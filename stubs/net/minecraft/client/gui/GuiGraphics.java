@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: each draw call is printed as one line and kept for the host to read; no pixels.
+// Stand-in for Minecraft's GuiGraphics: each draw call is printed as one line and kept for the host to read.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

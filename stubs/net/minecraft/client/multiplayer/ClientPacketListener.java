@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener: the client's connection; payloads reach the server player.
+// Stand-in for Minecraft's ClientPacketListener: the client's connection.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the client's player, sharing the integrated server player's inventory.
+// Stand-in for Minecraft's LocalPlayer: the client's player.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,47 +1,26 @@
-// Stand-in for Minecraft's DataComponentType.
+// Stand-in for Minecraft's DataComponentType: a key for one kind of item stack data (not saved or synced here).
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import org.jetbrains.annotations.Nullable;
 
 public interface DataComponentType<T> {
-    @Nullable
-    Codec<T> codec();
-
-    @Nullable
-    StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
-
     static <T> Builder<T> builder() {
         return new Builder<>();
     }
 
     class Builder<T> {
-        private Codec<T> codec;
-        private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-
         public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
-            this.streamCodec = streamCodec;
             return this;
         }
 
         public DataComponentType<T> build() {
-            Codec<T> c = codec;
-            StreamCodec<? super RegistryFriendlyByteBuf, T> s = streamCodec;
             return new DataComponentType<>() {
-                public Codec<T> codec() {
-                    return c;
-                }
-
-                public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() {
-                    return s;
-                }
             };
         }
     }

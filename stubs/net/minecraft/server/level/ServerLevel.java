@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: blocks, entities and ticks for the mod's code to run on.
+// Stand-in for Minecraft's ServerLevel: a server world that ticks blocks and entities.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a logged-in player with a connection, game mode and stats.
+// Stand-in for Minecraft's ServerPlayer: a logged-in player with a connection.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.ResourceKey;

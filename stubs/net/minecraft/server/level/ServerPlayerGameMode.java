@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: a player's block breaking and item use, through NeoForge's events.
+// Stand-in for Minecraft's ServerPlayerGameMode: a player's block breaking and item use.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; payloads reach the local client.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection.
 package net.minecraft.server.network;
 
 import net.minecraft.client.Minecraft;

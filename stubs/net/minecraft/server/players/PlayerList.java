@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: logs players in to the server (and the local client).
+// Stand-in for Minecraft's PlayerList: logs players in to the server.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

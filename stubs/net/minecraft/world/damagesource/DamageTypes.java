@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypes: the vanilla damage keys, and the data-driven registry the host loads.
+// Stand-in for Minecraft's DamageTypes: vanilla keys; loads the data-driven types.
 package net.minecraft.world.damagesource;
 
 import java.io.InputStreamReader;

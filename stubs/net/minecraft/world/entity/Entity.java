@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, a box from its type's size, plain collision and NBT.
+// Stand-in for Minecraft's Entity: position, motion, collision and NBT.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

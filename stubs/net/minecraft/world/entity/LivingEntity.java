@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, damage through LivingIncomingDamageEvent, air and drowning, equipment and item use.
+// Stand-in for Minecraft's LivingEntity: health, damage, air and item use.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod, its data and its tests name, with their tags.
+// Stand-in for Minecraft's Items: the vanilla items named, with their tags.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Blocks;
 public final class Items {
     public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
     public static final Item STONE = register("stone", new BlockItem(Blocks.STONE, new Item.Properties()));
-    public static final Item SAND = register("sand", new BlockItem(Blocks.SAND, new Item.Properties()));
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
     public static final Item STRING = register("string", new Item(new Item.Properties()));
     public static final Item BONE = register("bone", new Item(new Item.Properties()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks by chunk, entities, scheduled ticks and what players see or hear.
+// Stand-in for Minecraft's Level: blocks by chunk, entities, sounds.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationController: processing runs its state handler, which picks the animation to play.
+// Stand-in for GeckoLib's AnimationController: processing runs its state handler.
 package software.bernie.geckolib.animation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

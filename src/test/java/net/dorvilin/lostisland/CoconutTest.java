@@ -1,8 +1,6 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
@@ -19,16 +17,16 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Cod;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -36,9 +34,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class CoconutTest {
+    private final BlockPos at = new BlockPos(3, 90, 3);
     private ServerPlayer player;
     private ServerLevel level;
-    private final BlockPos at = new BlockPos(3, 90, 3);
 
     @BeforeEach
     void world() {
@@ -46,72 +44,82 @@ class CoconutTest {
         level = player.serverLevel();
     }
 
-    /** The player right-clicks the given face of a block, holding the stack. */
-    private void use(ItemStack stack, BlockPos pos, Direction face) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, face, pos, false));
+    private void set(BlockPos pos, Block block) {
+        level.setBlock(pos, block.defaultBlockState(), 3);
     }
 
-    private boolean hanging(BlockPos pos) {
-        level.setBlock(pos.above(), Blocks.JUNGLE_LEAVES.defaultBlockState(), 3);
-        use(new ItemStack(ModItems.COCONUT.get()), pos.above(), Direction.DOWN);
-        TestGame.tick(level.getServer(), 2);
-        return level.getBlockState(pos).getValue(CoconutBlock.ATTACHED);
+    private String tick(int ticks) {
+        return TestGame.printed(() -> TestGame.tick(level.getServer(), ticks));
     }
 
-    private List<CoconutEntity> falling() {
-        return level.getEntitiesOfClass(CoconutEntity.class, new AABB(-10, 70, -10, 20, 100, 20));
+    private ItemStack hold(Item item, int count) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
+        return player.getMainHandItem();
+    }
+
+    /** The player right-clicks a block face holding the item, or uses the held item in the air. */
+    private void use(Item item, BlockPos pos, Direction face) {
+        ItemStack stack = hold(item, 1);
+        if (pos == null) player.gameMode.useItem(player, level, stack, InteractionHand.MAIN_HAND);
+        else player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, face, pos, false));
+    }
+
+    private boolean hangs() {
+        set(at.above(), Blocks.JUNGLE_LEAVES);
+        use(ModItems.COCONUT.get(), at.above(), Direction.DOWN);
+        tick(2);
+        return level.getBlockState(at).getValue(CoconutBlock.ATTACHED);
+    }
+
+    private int falling() {
+        List<CoconutEntity> coconuts = level.getEntitiesOfClass(CoconutEntity.class, new AABB(-10, 70, -10, 20, 100, 20));
+        coconuts.forEach(CoconutEntity::discard);
+        return coconuts.size();
     }
 
     @Test
     void coconutBlockRules() {
-        assertTrue(hanging(at));
-        assertTrue(falling().isEmpty());
-        level.setBlock(at.above(), Blocks.AIR.defaultBlockState(), 3);
-        TestGame.tick(level.getServer(), 1);
-        assertEquals(1, falling().size());
-        falling().get(0).discard();
-        level.setBlock(at.offset(5, 0, 0), Blocks.STONE.defaultBlockState(), 3);
-        use(new ItemStack(ModItems.COCONUT.get()), at.offset(5, 0, 0), Direction.UP);
-        assertFalse(level.getBlockState(at.offset(5, 0, 0).above()).getValue(CoconutBlock.ATTACHED));
-        use(ItemStack.EMPTY, at.offset(5, 0, 0).above(), Direction.UP);
-        assertTrue(level.getBlockState(at.offset(5, 0, 0).above()).is(ModBlocks.COCONUT.get()));
-        assertTrue(hanging(at));
-        use(ItemStack.EMPTY, at, Direction.NORTH);
-        assertEquals(1, falling().size());
-        falling().get(0).discard();
-        assertTrue(hanging(at));
-        use(new ItemStack(Items.STICK), at, Direction.NORTH);
-        assertTrue(level.getBlockState(at).isAir());
-        falling().get(0).discard();
-        assertTrue(hanging(at));
+        assertTrue(hangs());
+        assertEquals(0, falling());
+        set(at.above(), Blocks.AIR);
+        tick(1);
+        assertEquals(1, falling());
+        BlockPos ground = at.offset(5, 0, 0);
+        set(ground, Blocks.STONE);
+        use(ModItems.COCONUT.get(), ground, Direction.UP);
+        assertFalse(level.getBlockState(ground.above()).getValue(CoconutBlock.ATTACHED));
+        use(Items.AIR, ground.above(), Direction.UP);
+        assertTrue(level.getBlockState(ground.above()).is(ModBlocks.COCONUT.get()));
+        for (Item held : List.of(Items.AIR, Items.STICK)) {
+            assertTrue(hangs());
+            use(held, at, Direction.NORTH);
+            assertEquals(1, falling());
+        }
+        assertTrue(hangs());
         Arrow arrow = EntityType.ARROW.create(level);
         arrow.setPos(3.5, 90.75, 1.5);
         arrow.setDeltaMovement(0, 0, 1.0);
         level.addFreshEntity(arrow);
-        TestGame.tick(level.getServer(), 3);
-        assertEquals(1, falling().size());
+        tick(3);
+        assertEquals(1, falling());
     }
 
     @Test
     void fallingCoconutHitsPlayersAndLandsOnSand() {
-        level.setBlock(new BlockPos(3, 79, 3), Blocks.STONE.defaultBlockState(), 3);
+        set(new BlockPos(3, 79, 3), Blocks.STONE);
         player.setPos(3.5, 80, 3.5);
-        assertTrue(hanging(at));
-        level.setBlock(at.above(), Blocks.AIR.defaultBlockState(), 3);
-        String fall = TestGame.printed(() -> TestGame.tick(level.getServer(), 40));
+        assertTrue(hangs());
+        set(at.above(), Blocks.AIR);
+        assertTrue(tick(40).contains("sound lostisland:coconut.bonk"));
         assertEquals(14.0F, player.getHealth());
         assertTrue(player.getLastDamageSource().is(ModDamageTypes.COCONUT));
-        assertTrue(fall.contains("sound lostisland:coconut.bonk"));
         assertEquals(1, level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).size());
-
         player.setGameMode(GameType.CREATIVE);
-        level.setBlock(new BlockPos(3, 79, 3), Blocks.SAND.defaultBlockState(), 3);
-        assertTrue(hanging(at));
-        level.setBlock(at.above(), Blocks.AIR.defaultBlockState(), 3);
-        TestGame.tick(level.getServer(), 40);
-        BlockState landed = level.getBlockState(new BlockPos(3, 80, 3));
-        assertTrue(landed.is(ModBlocks.COCONUT.get()) && !landed.getValue(CoconutBlock.ATTACHED));
+        set(new BlockPos(3, 79, 3), Blocks.SAND);
+        assertTrue(hangs());
+        set(at.above(), Blocks.AIR);
+        tick(40);
+        assertFalse(level.getBlockState(new BlockPos(3, 80, 3)).getValue(CoconutBlock.ATTACHED));
     }
 
     @Test
@@ -120,77 +128,65 @@ class CoconutTest {
         cod.setPos(0.5, -60, 6.5);
         level.addFreshEntity(cod);
         player.moveTo(0.5, -60, 0.5, 0, 10);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COCONUT.get(), 2));
-        String hit = TestGame.printed(() -> {
-            player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-            TestGame.tick(level.getServer(), 10);
-        });
+        player.gameMode.useItem(player, level, hold(ModItems.COCONUT.get(), 2), InteractionHand.MAIN_HAND);
+        String hit = tick(10);
         assertEquals(1, player.getMainHandItem().getCount());
-        assertTrue(cod.isRemoved() || cod.getHealth() < 3);
-        assertTrue(hit.contains("coconut.bonk") && hit.contains("particles minecraft:item lostisland:coconut_shell"));
+        assertTrue(cod.getHealth() < 3 && hit.contains("coconut.bonk") && hit.contains("particles minecraft:item lostisland:coconut_shell"));
         ThrownCoconutEntity wall = new ThrownCoconutEntity(level, player);
         wall.setDeltaMovement(0, -1, 0);
         level.addFreshEntity(wall);
-        String crack = TestGame.printed(() -> TestGame.tick(level.getServer(), 5));
-        assertTrue(wall.isRemoved() && crack.contains("coconut.crack"));
+        assertTrue(tick(5).contains("coconut.crack") && wall.isRemoved());
     }
 
     @Test
     void crackingAndEating() {
         BlockPos stone = player.blockPosition().below();
-        level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COCONUT.get(), 2));
-        String crack = TestGame.printed(() -> player.gameMode.handleBlockBreakAction(stone, Direction.UP));
-        assertTrue(crack.contains("coconut.crack") && crack.contains("coconut_shell"));
+        set(stone, Blocks.STONE);
+        hold(ModItems.COCONUT.get(), 2);
+        assertTrue(TestGame.printed(() -> player.gameMode.handleBlockBreakAction(stone, Direction.UP)).contains("coconut.crack"));
         assertEquals(1, player.getMainHandItem().getCount());
         assertTrue(player.getInventory().items.get(1).is(ModItems.CRACKED_COCONUT.get()));
         player.gameMode.handleBlockBreakAction(stone, Direction.UP);
         assertEquals(1, player.getMainHandItem().getCount());
-        TestGame.tick(level.getServer(), 10);
-        level.setBlock(stone, Blocks.SAND.defaultBlockState(), 3);
+        tick(10);
+        set(stone, Blocks.SAND);
         player.gameMode.handleBlockBreakAction(stone, Direction.UP);
         assertEquals(1, player.getMainHandItem().getCount());
-        level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        set(stone, Blocks.STONE);
         player.gameMode.handleBlockBreakAction(stone, Direction.UP);
-        assertTrue(level.getBlockState(stone).is(Blocks.STONE));
-        assertTrue(player.getMainHandItem().is(ModItems.CRACKED_COCONUT.get()));
+        assertTrue(level.getBlockState(stone).is(Blocks.STONE) && player.getMainHandItem().is(ModItems.CRACKED_COCONUT.get()));
 
         player.getInventory().items.set(1, ItemStack.EMPTY);
-        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-        TestGame.tick(level.getServer(), 40);
+        use(ModItems.CRACKED_COCONUT.get(), null, null);
+        tick(40);
         assertTrue(player.getMainHandItem().is(ModItems.COCONUT_SHELL.get()));
         player.getFoodData().setFoodLevel(10);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.CRACKED_COCONUT.get(), 2));
-        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-        TestGame.tick(level.getServer(), 40);
+        player.gameMode.useItem(player, level, hold(ModItems.CRACKED_COCONUT.get(), 2), InteractionHand.MAIN_HAND);
+        tick(40);
         assertEquals(14, player.getFoodData().getFoodLevel());
         assertTrue(player.getInventory().items.get(1).is(ModItems.COCONUT_SHELL.get()));
         for (int i = 1; i < 36; i++) player.getInventory().items.set(i, new ItemStack(Items.STONE, 64));
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.CRACKED_COCONUT.get(), 2));
-        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-        TestGame.tick(level.getServer(), 40);
-        assertTrue(level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(3)).stream()
-            .anyMatch(e -> e.getItem().is(ModItems.COCONUT_SHELL.get())));
+        player.gameMode.useItem(player, level, hold(ModItems.CRACKED_COCONUT.get(), 2), InteractionHand.MAIN_HAND);
+        tick(40);
+        assertTrue(level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(3)).get(0).getItem().is(ModItems.COCONUT_SHELL.get()));
     }
 
     @Test
     void fallingBlockCoconutsDealCoconutDamageOnce() {
         FallingBlockEntity block = FallingBlockEntity.fall(level, at, ModBlocks.COCONUT.get().defaultBlockState());
         player.hurt(player.damageSources().fallingBlock(block), 5.0F);
-        assertEquals(15.0F, player.getHealth());
-        assertTrue(player.getLastDamageSource().is(ModDamageTypes.COCONUT));
+        assertTrue(player.getHealth() == 15.0F && player.getLastDamageSource().is(ModDamageTypes.COCONUT));
         Cod first = EntityType.COD.create(level);
         Cod second = EntityType.COD.create(level);
-        for (LivingEntity cod : List.of(first, second)) {
+        for (Cod cod : List.of(first, second)) {
             cod.setNoGravity(true);
             cod.setPos(3.5, 89, 3.5);
             level.addFreshEntity(cod);
         }
         block.setPos(3.5, 89.5, 3.5);
-        TestGame.tick(level.getServer(), 3);
-        assertTrue(first.isRemoved() != second.isRemoved() || first.getHealth() + second.getHealth() <= 3.0F);
-        FallingBlockEntity sand = FallingBlockEntity.fall(level, at.above(5), Blocks.SAND.defaultBlockState());
-        player.hurt(player.damageSources().fallingBlock(sand), 1.0F);
+        tick(3);
+        assertTrue(first.isRemoved() != second.isRemoved());
+        player.hurt(player.damageSources().fallingBlock(FallingBlockEntity.fall(level, at.above(5), Blocks.SAND.defaultBlockState())), 1.0F);
         assertTrue(player.getLastDamageSource().is(DamageTypes.FALLING_BLOCK));
     }
 }

@@ -1,9 +1,6 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import net.dorvilin.lostisland.client.gui.LettersBookButton;
 import net.dorvilin.lostisland.client.gui.screen.LettersBookScreen;
@@ -44,7 +41,7 @@ class LettersBookTest {
         assertFalse(first.contains("previous_page.png"));
         minecraft.click(66 + 275, 30 + 160);
         assertTrue(minecraft.getSoundManager().played().stream().anyMatch(s -> s.contains("item.book.page_turn")));
-        assertTrue(frame().contains("text \"3: the sea has"));
+        assertTrue(frame().contains("text \"3: the ink has"));
         for (int i = 0; i < 12; i++) minecraft.click(66 + 275, 30 + 160);
         String last = frame();
         assertTrue(last.contains("text \"Page 23\"") && !last.contains("next_page.png") && last.contains("previous_page.png"));

@@ -1,7 +1,6 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.stream.Stream;
@@ -31,7 +30,7 @@ class ModLoadingTest {
                 ModChunkGenerators.CHUNK_GENERATORS, ModSounds.REGISTRY, ModLootModifiers.LOOT_MODIFIERS, ModDataComponents.COMPONENTS,
                 ModArmorMaterials.ARMOR_MATERIALS, ModBlockEntities.BLOCK_ENTITIES)
             .<DeferredHolder<?, ?>>flatMap(register -> register.getEntries().stream()).toList();
-        assertEquals(3 + 7 + 1 + 3 + 1 + 4 + 1 + 2 + 1 + 1, holders.size());
+        assertEquals(24, holders.size());
         holders.forEach(holder -> assertTrue(holder.isBound(), holder.getId().toString()));
         assertTrue(BuiltInRegistries.BLOCK.containsKey(LostIslandMod.id("dead_human")));
         assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(LostIslandMod.id("thrown_coconut")));

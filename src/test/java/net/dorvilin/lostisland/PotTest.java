@@ -1,15 +1,11 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
-import java.util.function.Predicate;
 
 import net.dorvilin.lostisland.client.gui.screen.PotLetterScreen;
 import net.dorvilin.lostisland.content.entity.pot.PotEntity;
@@ -25,6 +21,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -134,17 +131,13 @@ class PotTest {
         MinecraftServer broken = new MinecraftServer(new FlatLevelSource()) {
             @Override
             public ResourceManager getResourceManager() {
-                return new ResourceManager() {
+                return new MultiPackResourceManager("data") {
                     public Optional<Resource> getResource(ResourceLocation id) {
                         return Optional.of(new Resource(null) {
-                            public java.io.InputStream open() {
+                            public InputStream open() {
                                 return new ByteArrayInputStream("{\"rolls\": {\"min\": 1}, \"entries\": [".getBytes());
                             }
                         });
-                    }
-
-                    public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
-                        return Map.of();
                     }
                 };
             }

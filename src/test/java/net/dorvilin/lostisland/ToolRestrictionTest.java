@@ -1,8 +1,6 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import net.dorvilin.lostisland.registry.ModBlocks;
 import net.minecraft.core.BlockPos;

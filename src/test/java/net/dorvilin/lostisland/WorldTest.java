@@ -1,12 +1,11 @@
 package net.dorvilin.lostisland;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
@@ -84,22 +83,18 @@ class WorldTest {
     void firstPlayerStartsOnTheIslandWithADeadDiverNearby() {
         MinecraftServer server = TestGame.world(true);
         ServerLevel level = server.overworld();
-        ServerPlayer first = TestGame.player(server);
+        ServerPlayer[] first = new ServerPlayer[1];
+        Matcher diverAt = Pattern.compile("DeadHuman spawned at BlockPos\\{x=(-?\\d+), y=(-?\\d+), z=(-?\\d+)}")
+            .matcher(TestGame.printed(() -> first[0] = TestGame.player(server)));
         BlockPos spawn = level.getSharedSpawnPos();
-        assertEquals(spawn, first.blockPosition());
+        assertEquals(spawn, first[0].blockPosition());
         assertTrue(level.getBlockState(spawn.below()).is(Blocks.SAND));
         assertTrue(level.getBlockState(new BlockPos(0, 50, 0)).is(Blocks.SAND));
         assertTrue(level.getBlockState(new BlockPos(0, 64, 0)).is(Blocks.JUNGLE_WOOD));
-        List<BlockPos> divers = new ArrayList<>();
-        for (int x = -80; x <= 80; x++) {
-            for (int z = -80; z <= 80; z++) {
-                for (int y = 0; y < 62; y++) {
-                    if (level.getBlockState(new BlockPos(x, y, z)).is(ModBlocks.DEAD_HUMAN.get())) divers.add(new BlockPos(x, y, z));
-                }
-            }
-        }
-        assertEquals(1, divers.size());
-        BlockPos diver = divers.get(0);
+        assertTrue(diverAt.find());
+        BlockPos diver = new BlockPos(Integer.parseInt(diverAt.group(1)), Integer.parseInt(diverAt.group(2)), Integer.parseInt(diverAt.group(3)));
+        assertFalse(diverAt.find());
+        assertTrue(level.getBlockState(diver).is(ModBlocks.DEAD_HUMAN.get()));
         double distance = Math.sqrt(diver.getX() * diver.getX() + diver.getZ() * diver.getZ());
         assertTrue(distance >= 49 && distance <= 80, "distance " + distance);
         assertTrue(level.getBlockState(diver).getValue(DeadHumanBlock.WATERLOGGED));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderers: the registered renderer factories by block entity type; host create() builds one.
+// Stand-in for Minecraft's BlockEntityRenderers: the registered renderer factories by block entity type.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderers: the registered renderer factories by entity type; host create() builds one.
+// Stand-in for Minecraft's EntityRenderers: the registered renderer factories by entity type.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPackResourceManager: reads <root>/<ns>/<path> from the class path (listing: directories).
+// Stand-in for Minecraft's MultiPackResourceManager: reads <root>/<ns>/<path> from the class path.
 package net.minecraft.server.packs.resources;
 
 import java.io.File;
@@ -7,7 +7,7 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.Optional;
-import java.util.TreeMap;
+import java.util.LinkedHashMap;
 import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;
@@ -27,7 +27,7 @@ public class MultiPackResourceManager implements ResourceManager {
 
     @Override
     public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
-        Map<ResourceLocation, Resource> found = new TreeMap<>();
+        Map<ResourceLocation, Resource> found = new LinkedHashMap<>();
         try {
             Enumeration<URL> roots = getClass().getClassLoader().getResources(root);
             while (roots.hasMoreElements()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, food, cooldowns, digging speed and attacks through NeoForge events.
+// Stand-in for Minecraft's Player: inventory, food, digging and attacks.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;

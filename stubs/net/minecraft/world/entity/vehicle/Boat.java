@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Boat: floats in the top water block, drifts by its motion, falls when out of water.
+// Stand-in for Minecraft's Boat: floats in the top water block.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.core.BlockPos;

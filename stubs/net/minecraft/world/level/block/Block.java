@@ -67,7 +67,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
-        return LootContext.dropsOf(state, level, pos, entity, tool);
+        return LootContext.dropsOf(state, level);
     }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and its data name, with their tags.
+// Stand-in for Minecraft's Blocks: the vanilla blocks named, with their tags.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LootContext: the values a loot roll sees; also rolls block loot tables and global loot modifiers.
+// Stand-in for Minecraft's LootContext: loot roll values; rolls block loot.
 package net.minecraft.world.level.storage.loot;
 
 import java.io.InputStreamReader;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,18 +11,15 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
@@ -49,7 +45,7 @@ public class LootContext {
         return (T) params.get(param);
     }
 
-    public static List<ItemStack> dropsOf(BlockState state, ServerLevel level, BlockPos pos, Entity entity, ItemStack tool) {
+    public static List<ItemStack> dropsOf(BlockState state, ServerLevel level) {
         ResourceManager resources = level.getServer().getResourceManager();
         ResourceLocation block = BuiltInRegistries.BLOCK.getKey(state.getBlock());
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
@@ -64,12 +60,7 @@ public class LootContext {
                 }
             }
         }
-        Map<LootContextParam<?>, Object> params = new HashMap<>();
-        params.put(LootContextParams.BLOCK_STATE, state);
-        params.put(LootContextParams.ORIGIN, new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5));
-        params.put(LootContextParams.TOOL, tool);
-        if (entity != null) params.put(LootContextParams.THIS_ENTITY, entity);
-        LootContext context = new LootContext(level, params);
+        LootContext context = new LootContext(level, Map.of(LootContextParams.BLOCK_STATE, state));
         JsonObject list = read(resources, ResourceLocation.fromNamespaceAndPath("neoforge", "loot_modifiers/global_loot_modifiers.json"));
         for (JsonElement id : list == null ? List.<JsonElement>of() : list.getAsJsonArray("entries")) {
             ResourceLocation modifierId = ResourceLocation.parse(id.getAsString());

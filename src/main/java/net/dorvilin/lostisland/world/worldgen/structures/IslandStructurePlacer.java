@@ -17,18 +17,12 @@ import net.minecraft.world.level.block.state.BlockState;
  * a palm on its top, and the ocean features around it.
  */
 public final class IslandStructurePlacer {
-    /**
-     * Radius of the top layer; every two layers further down add one, so with the centre at y 50
-     * and sea level 62 the bottom layer has radius 11.
-     */
+    /** Radius of the top layer; every two layers further down add one. */
     private static final int TOP_RADIUS = 5;
 
     private IslandStructurePlacer() {}
 
-    /**
-     * Returns where a player stands on the island (his feet cell), or empty when the island does
-     * not fit in the build height or no cell beside the palm is free.
-     */
+    /** Returns the cell a player stands in on the island, or empty when it cannot be built. */
     public static Optional<BlockPos> place(ServerLevel level, BlockPos center) {
         int topY = level.getSeaLevel() + 1;
         BlockPos sapling = new BlockPos(center.getX(), topY + 1, center.getZ());
@@ -45,15 +39,13 @@ public final class IslandStructurePlacer {
             }
         }
 
-        // The sapling is placed first because the generator grows the trunk from its cell; if the
-        // palm cannot grow, the sapling stays.
+        // The generator grows the trunk from the sapling's cell; if it cannot, the sapling stays.
         level.setBlock(sapling, ModBlocks.PALM_SAPLING.get().defaultBlockState(), 3);
         new PalmSaplingGenerator().generate(level, sapling, level.random);
 
         OceanFeatureSpawner.spawnAll(level, center);
 
-        // The player stands beside the trunk on the top layer; a side is taken only with room for
-        // feet and head, since a bent trunk leans over one side.
+        // Beside the trunk, on a side with room for feet and head (a bent trunk leans over one).
         for (Direction d : DirectionUtils.HORIZONTAL) {
             BlockPos stand = sapling.relative(d);
             if (level.isEmptyBlock(stand) && level.isEmptyBlock(stand.above())) {

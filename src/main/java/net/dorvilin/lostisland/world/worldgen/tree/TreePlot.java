@@ -54,10 +54,7 @@ public class TreePlot {
         return cursor.peek();
     }
 
-    /**
-     * The cursor's cell is free for the tree when it lies in the build height, holds no planned
-     * log, and holds air, a replaceable block, leaves or the sapling itself.
-     */
+    /** The cursor's cell is buildable: no planned log; air, replaceable, leaves or the sapling. */
     public boolean canPlot() {
         BlockPos pos = cursor.peek();
         if (level.isOutsideBuildHeight(pos) || logs.contains(pos)) return false;
@@ -65,10 +62,7 @@ public class TreePlot {
         return state.isAir() || state.canBeReplaced() || state.is(BlockTags.LEAVES) || state.is(sapling);
     }
 
-    /**
-     * Plans a log at the cursor, then hands the first callback the decoration adder and the second
-     * the leaf adder, in that order. Returns false, planning nothing, when the cell is not free.
-     */
+    /** Plans a log at the cursor and hands the callbacks their adders; false when not free. */
     public boolean plotLog(Consumer<Consumer<Decoration>> decorations, Consumer<Consumer<BlockPos>> leaves) {
         if (!canPlot()) return false;
         logs.add(cursor.peek());
@@ -77,10 +71,7 @@ public class TreePlot {
         return true;
     }
 
-    /**
-     * Sets logs first, then leaves (never over a log), then decorations, so hanging coconuts find
-     * their leaves already above them.
-     */
+    /** Sets logs, then leaves (never over a log), then decorations, so coconuts find their leaves. */
     public void place() {
         for (BlockPos pos : logs) {
             level.setBlock(pos, trunk, 3);
