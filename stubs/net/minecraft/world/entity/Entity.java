@@ -43,11 +43,15 @@ public abstract class Entity {
         defineSynchedData(new SynchedEntityData.Builder(this));
     }
 
-    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+    // Abstract in the real Entity; empty here for entities with nothing to sync or save.
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
 
-    protected abstract void readAdditionalSaveData(CompoundTag tag);
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
 
-    protected abstract void addAdditionalSaveData(CompoundTag tag);
+    protected void addAdditionalSaveData(CompoundTag tag) {
+    }
 
     public EntityType<?> getType() {
         return type;

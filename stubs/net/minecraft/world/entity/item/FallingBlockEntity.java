@@ -2,8 +2,6 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -43,17 +41,5 @@ public class FallingBlockEntity extends Entity {
         if (level().getBlockState(pos).canBeReplaced()) level().setBlock(pos, blockState, 3);
         else if (level() instanceof ServerLevel server) Block.getDrops(blockState, server, pos, null).forEach(this::spawnAtLocation);
         discard();
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -88,17 +86,5 @@ public abstract class Projectile extends Entity {
     protected void onHitBlock(BlockHitResult result) {
         BlockState state = level().getBlockState(result.getBlockPos());
         state.onProjectileHit(level(), state, result, this);
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -43,15 +42,7 @@ public class Boat extends Entity {
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         tag.putString("Type", "oak");
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
     }
 }
