@@ -36,7 +36,7 @@ class PalmTest {
         BlockPos ground = new BlockPos(8, -61, 8);
         assertFalse(plant(player, ground, Blocks.STONE));
         assertTrue(plant(player, new BlockPos(20, -61, 20), Blocks.SAND));
-        level.setBlock(new BlockPos(20, -57, 20), Blocks.STONE.defaultBlockState(), 3);
+        for (int i = 0; i < 81; i++) level.setBlock(new BlockPos(16 + i % 9, -57, 16 + i / 9), Blocks.STONE.defaultBlockState(), 3);
         assertTrue(plant(player, ground, Blocks.SAND));
         for (int i = 0; i < 100000 && !level.getBlockState(ground.above()).is(Blocks.JUNGLE_WOOD); i++) TestGame.tick(player.server, 1);
         TestGame.tick(player.server, 20);
