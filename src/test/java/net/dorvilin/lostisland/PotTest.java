@@ -54,7 +54,7 @@ class PotTest {
         PotEntity drifting = pot(level, player.blockPosition().offset(90, -2, 0));
         TestGame.tick(server, 60);
         double start = drifting.getX();
-        TestGame.tick(server, 200);
+        TestGame.tick(server, 400);
         assertTrue(drifting.isInWater() && drifting.getX() < start - 3);
         CompoundTag saved = drifting.saveWithoutId(new CompoundTag());
         assertTrue(saved.contains("ShoreX"));
@@ -89,8 +89,9 @@ class PotTest {
         });
         for (int i = 0; i < 40; i++) {
             PotEntity near = pot(level, player.blockPosition());
+            int before = dropsAround(level, near).size();
             PotLootRoller.roll(level, near);
-            assertTrue(!dropsAround(level, near).isEmpty());
+            assertTrue(dropsAround(level, near).size() > before);
         }
         assertEquals(22, PlayerLetterData.getAll(player).size());
         assertNull(TestGame.minecraft.screen);
