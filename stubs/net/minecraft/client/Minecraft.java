@@ -13,6 +13,7 @@ import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -63,6 +64,14 @@ public class Minecraft {
         this.screen = screen;
         System.out.println("[host] screen " + (screen == null ? "closed" : screen.getClass().getSimpleName()));
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+    }
+
+    public void disconnect() {
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        setScreen(null);
+        player = null;
+        level = null;
+        connection = null;
     }
 
     // host: the integrated server and the client's connection to it

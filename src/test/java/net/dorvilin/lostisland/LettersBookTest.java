@@ -52,6 +52,8 @@ class LettersBookTest {
         openBook(minecraft);
         minecraft.pressKey(GLFW.GLFW_KEY_E);
         assertNull(minecraft.screen);
+        minecraft.disconnect();
+        assertFalse(ClientLetterCache.hasPage(0));
 
         TestGame.player(TestGame.world(true));
         assertFalse(ClientLetterCache.hasPage(0));
