@@ -4,18 +4,15 @@ package net.neoforged.fml;
 import java.util.EnumMap;
 import java.util.Map;
 
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus modBus;
     private final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
-    public ModContainer(String modId, IEventBus modBus) {
+    public ModContainer(String modId) {
         this.modId = modId;
-        this.modBus = modBus;
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {

@@ -39,7 +39,7 @@ public final class ModLoader {
         Mod mod = modClass.getAnnotation(Mod.class);
         if (mod == null) throw new IllegalArgumentException(modClass + " is not annotated @Mod");
         modBus = BusBuilder.builder().build();
-        container = new ModContainer(mod.value(), modBus);
+        container = new ModContainer(mod.value());
         try {
             modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         } catch (ReflectiveOperationException e) {

@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public final class DamageTypes {
-    public static final ResourceKey<DamageType> GENERIC = key("generic");
     public static final ResourceKey<DamageType> DROWN = key("drown");
     public static final ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
@@ -29,7 +28,7 @@ public final class DamageTypes {
 
     public static Registry<DamageType> load(ResourceManager resources) {
         Registry<DamageType> registry = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-        for (ResourceKey<DamageType> k : new ResourceKey[] {GENERIC, DROWN, FALLING_BLOCK, PLAYER_ATTACK, ARROW}) {
+        for (ResourceKey<DamageType> k : new ResourceKey[] {DROWN, FALLING_BLOCK, PLAYER_ATTACK, ARROW}) {
             String msgId = k == FALLING_BLOCK ? "fallingBlock" : k == PLAYER_ATTACK ? "player" : k.location().getPath();
             registry.add(k.location(), new DamageType(msgId, 0.1F));
         }

@@ -34,7 +34,6 @@ public abstract class Entity {
     private boolean onGround;
     private boolean noGravity;
     private boolean removed;
-    protected boolean horizontalCollision;
     public int tickCount;
 
     public Entity(EntityType<?> type, Level level) {
@@ -225,7 +224,6 @@ public abstract class Entity {
         double dx = collide(box, motion.x, 0);
         box = box.move(dx, 0, 0);
         double dz = collide(box, motion.z, 2);
-        horizontalCollision = dx != motion.x || dz != motion.z;
         onGround = dy != motion.y && motion.y < 0;
         if (dy != motion.y) deltaMovement = new Vec3(deltaMovement.x, 0, deltaMovement.z);
         setPos(x + dx, y + dy, z + dz);

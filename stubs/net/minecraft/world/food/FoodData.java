@@ -3,11 +3,9 @@ package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturationLevel = 5.0F;
 
     public void eat(FoodProperties food) {
         foodLevel = Math.min(20, foodLevel + food.nutrition());
-        saturationLevel = Math.min(foodLevel, saturationLevel + food.saturation());
     }
 
     public int getFoodLevel() {

@@ -17,6 +17,8 @@ import net.dorvilin.lostisland.registry.ModSounds;
 import net.dorvilin.lostisland.registry.ModArmorMaterials;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -32,6 +34,7 @@ class ModLoadingTest {
             .<DeferredHolder<?, ?>>flatMap(register -> register.getEntries().stream()).toList();
         assertEquals(24, holders.size());
         holders.forEach(holder -> assertTrue(holder.isBound(), holder.getId().toString()));
+        assertNotNull(ModLoader.container().getConfigSpec(ModConfig.Type.COMMON));
         assertTrue(BuiltInRegistries.BLOCK.containsKey(LostIslandMod.id("dead_human")));
         assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(LostIslandMod.id("thrown_coconut")));
         assertTrue(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.containsKey(LostIslandMod.id("palm_from_jungle_leaves")));

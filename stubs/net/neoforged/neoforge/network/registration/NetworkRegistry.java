@@ -19,7 +19,7 @@ public final class NetworkRegistry {
     private NetworkRegistry() {
     }
 
-    static <T extends CustomPacketPayload> void add(CustomPacketPayload.Type<T> type, String version, boolean toClient,
+    static <T extends CustomPacketPayload> void add(CustomPacketPayload.Type<T> type, boolean toClient,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         String key = key(type.id(), toClient);
         if (ENTRIES.putIfAbsent(key, new Entry<>(codec, handler)) != null) {
