@@ -9,6 +9,7 @@ import net.dorvilin.lostisland.client.letter.ClientLetterCache;
 import net.dorvilin.lostisland.client.renderer.DeadHumanItemRenderer;
 import net.dorvilin.lostisland.client.renderer.DeadHumanRenderer;
 import net.dorvilin.lostisland.client.renderer.PotRenderer;
+import net.dorvilin.lostisland.content.block.resource.DeadHumanBlock;
 import net.dorvilin.lostisland.content.entity.pot.PotEntity;
 import net.dorvilin.lostisland.registry.ModBlockEntities;
 import net.dorvilin.lostisland.registry.ModBlocks;
@@ -23,6 +24,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -47,6 +49,11 @@ class DeadDiverTest {
         assertNull(TestGame.minecraft.screen);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STICK));
         assertTrue(TestGame.printed(() -> player.gameMode.destroyBlock(diver)).contains("sound lostisland:dead_human.break"));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.DEAD_HUMAN.get(), 2));
+        for (BlockPos at : List.of(new BlockPos(60, 60, 0), new BlockPos(8, 64, 8))) {
+            player.gameMode.useItemOn(player, player.level(), player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, at, false));
+            assertEquals(at.getY() < 62, player.level().getBlockState(at).getValue(DeadHumanBlock.WATERLOGGED) && player.level().getFluidState(at).is(Fluids.WATER));
+        }
     }
 
     private static void resourcesExist(GeoModel<?> model, boolean animated) {

@@ -52,7 +52,10 @@ class PotTest {
         List<PotEntity> pots = level.getEntities(ModEntities.POT.get(), player.getBoundingBox().inflate(140), e -> true);
         assertTrue(pots.size() == 2 || pots.size() == 3, "pots: " + pots.size());
         PotEntity drifting = pot(level, player.blockPosition().offset(90, -2, 0));
+        PotEntity[] ring = new PotEntity[16];
+        for (int i = 0; i < 16; i++) ring[i] = pot(level, new BlockPos(45 + i / 4, 62, i % 4));
         TestGame.tick(server, 60);
+        for (PotEntity p : ring) assertTrue(p.saveWithoutId(new CompoundTag()).contains("ShoreX"), p.blockPosition().toString());
         double start = drifting.getX();
         TestGame.tick(server, 400);
         assertTrue(drifting.isInWater() && drifting.getX() < start - 3);

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
@@ -35,7 +36,8 @@ class ToolRestrictionTest {
         assertEquals(-1.0F, dig(player, Blocks.STONE, ItemStack.EMPTY));
         assertFalse(breaks(player));
         assertTrue(player.level().getBlockState(player.blockPosition().above(3)).is(Blocks.STONE));
-        assertEquals(1.0F, dig(player, Blocks.JUNGLE_LEAVES, ItemStack.EMPTY));
+        for (int i = 0; i < 200; i++) assertTrue(dig(player, Blocks.JUNGLE_LEAVES, ItemStack.EMPTY) == 1.0F && breaks(player));
+        assertFalse(player.level().getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(5), e -> true).isEmpty());
         assertEquals(1.0F, dig(player, Blocks.POPPY, ItemStack.EMPTY));
         assertEquals(1.0F, dig(player, Blocks.SHORT_GRASS, ItemStack.EMPTY));
         assertEquals(-1.0F, dig(player, Blocks.SAND, pickaxe));

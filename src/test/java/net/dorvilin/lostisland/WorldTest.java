@@ -91,6 +91,13 @@ class WorldTest {
         assertTrue(level.getBlockState(spawn.below()).is(Blocks.SAND));
         assertTrue(level.getBlockState(new BlockPos(0, 50, 0)).is(Blocks.SAND));
         assertTrue(level.getBlockState(new BlockPos(0, 64, 0)).is(Blocks.JUNGLE_WOOD));
+        for (int x = -25; x <= 25; x++) {
+            for (int z = -25; z <= 25; z++) {
+                for (BlockPos p = new BlockPos(x, 30, z); p.getY() <= 63; p = p.above()) {
+                    assertFalse(level.getBlockState(p).is(Blocks.SAND) && level.getBlockState(p.below()).canBeReplaced(), p.toString());
+                }
+            }
+        }
         assertTrue(diverAt.find());
         BlockPos diver = new BlockPos(Integer.parseInt(diverAt.group(1)), Integer.parseInt(diverAt.group(2)), Integer.parseInt(diverAt.group(3)));
         assertFalse(diverAt.find());

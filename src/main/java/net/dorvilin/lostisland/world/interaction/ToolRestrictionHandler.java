@@ -33,15 +33,7 @@ public final class ToolRestrictionHandler {
         if (block instanceof CoconutBlock) return;
 
         // Allow vegetation and plants
-        if (state.is(BlockTags.FLOWERS) || state.is(BlockTags.SMALL_FLOWERS)
-                || state.is(BlockTags.TALL_FLOWERS) || state.is(BlockTags.SAPLINGS)
-                || state.is(BlockTags.LEAVES) || state.is(Blocks.SHORT_GRASS)
-                || state.is(Blocks.TALL_GRASS) || state.is(Blocks.FERN)
-                || state.is(Blocks.LARGE_FERN) || state.is(Blocks.DEAD_BUSH)
-                || state.is(Blocks.MOSS_CARPET) || state.is(BlockTags.REPLACEABLE)) {
-            // BlockTags.REPLACEABLE also frees any block in that tag to be broken by hand.
-            return;
-        }
+        if (isPlant(state)) return;
 
         // Block all mining with empty hand
         if (tool.isEmpty()) {
@@ -78,8 +70,8 @@ public final class ToolRestrictionHandler {
         Player player = event.getPlayer();
         if (player.isCreative()) return;
 
-        // Coconuts are exempt
-        if (event.getState().getBlock() instanceof CoconutBlock) return;
+        // Coconuts and plants are exempt, as in the dig speed
+        if (event.getState().getBlock() instanceof CoconutBlock || isPlant(event.getState())) return;
 
         ItemStack held = player.getMainHandItem();
         // Server-side backstop against breaking by empty hand only; a wrong tool category is not
@@ -87,6 +79,16 @@ public final class ToolRestrictionHandler {
         if (!held.isEmpty()) return;
 
         event.setCanceled(true);
+    }
+
+    // BlockTags.REPLACEABLE also frees any block in that tag to be broken by hand.
+    private static boolean isPlant(BlockState state) {
+        return state.is(BlockTags.FLOWERS) || state.is(BlockTags.SMALL_FLOWERS)
+                || state.is(BlockTags.TALL_FLOWERS) || state.is(BlockTags.SAPLINGS)
+                || state.is(BlockTags.LEAVES) || state.is(Blocks.SHORT_GRASS)
+                || state.is(Blocks.TALL_GRASS) || state.is(Blocks.FERN)
+                || state.is(Blocks.LARGE_FERN) || state.is(Blocks.DEAD_BUSH)
+                || state.is(Blocks.MOSS_CARPET) || state.is(BlockTags.REPLACEABLE);
     }
 
     @SubscribeEvent

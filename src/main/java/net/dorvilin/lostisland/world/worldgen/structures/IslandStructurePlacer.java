@@ -13,12 +13,15 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Builds the starting island: a round sand mound from the centre up to one block above sea level,
+ * Builds the starting island: a round sand mound from the seabed up to one block above sea level,
  * a palm on its top, and the ocean features around it.
  */
 public final class IslandStructurePlacer {
-    /** Radius of the top layer; every two layers further down add one. */
-    private static final int TOP_RADIUS = 5;
+    /**
+     * Radius of the top layer; every two layers further down add one. At 15 a pot's shore search
+     * finds the sea-level edge from any position.
+     */
+    private static final int TOP_RADIUS = 15;
 
     private IslandStructurePlacer() {}
 
@@ -34,7 +37,10 @@ public final class IslandStructurePlacer {
             for (int dx = -radius; dx <= radius; dx++) {
                 for (int dz = -radius; dz <= radius; dz++) {
                     if (dx * dx + dz * dz > radius * radius) continue;
-                    level.setBlock(new BlockPos(center.getX() + dx, y, center.getZ() + dz), sand, 3);
+                    BlockPos pos = new BlockPos(center.getX() + dx, y, center.getZ() + dz);
+                    level.setBlock(pos, sand, 3);
+                    // Sand falls onto water or air, so the bottom layer runs down to the seabed.
+                    while (y == center.getY() && level.getBlockState(pos = pos.below()).canBeReplaced()) level.setBlock(pos, sand, 3);
                 }
             }
         }
