@@ -1,6 +1,5 @@
 package net.dorvilin.lostisland.world.interaction;
 
-import net.dorvilin.lostisland.content.block.resource.CoconutBlock;
 import net.dorvilin.lostisland.registry.ModBlocks;
 import net.dorvilin.lostisland.registry.ModItems;
 import net.dorvilin.lostisland.registry.ModSounds;
@@ -8,11 +7,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ItemParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -27,7 +24,7 @@ public class CoconutCrackHandler {
 
         ItemStack held = event.getItemStack();
         // Only a held coconut block item can crack against a block.
-        if (!held.is(((CoconutBlock) ModBlocks.COCONUT.get()).asItem())) return;
+        if (!held.is(ModBlocks.COCONUT.get().asItem())) return;
 
         // The 10-tick cooldown added below stops repeated left-click events from cracking several
         // coconuts in a row.
@@ -40,13 +37,13 @@ public class CoconutCrackHandler {
         // is also rejected.
         if (hardness < 1.0f) return;
 
-        event.getEntity().getCooldowns().addCooldown(((CoconutBlock) ModBlocks.COCONUT.get()).asItem(), 10);
+        event.getEntity().getCooldowns().addCooldown(ModBlocks.COCONUT.get().asItem(), 10);
 
         // Removes the coconut before giving the result, so an emptied stack's hand slot can hold
         // the cracked coconut directly.
         held.shrink(1);
 
-        ItemStack crackedCoconut = new ItemStack((ItemLike) ModItems.CRACKED_COCONUT.get());
+        ItemStack crackedCoconut = new ItemStack(ModItems.CRACKED_COCONUT.get());
         if (held.isEmpty()) {
             event.getEntity().setItemInHand(event.getHand(), crackedCoconut);
         } else {
@@ -62,7 +59,7 @@ public class CoconutCrackHandler {
         event.getLevel().playSound(
             null,
             event.getEntity().blockPosition(),
-            (SoundEvent) ModSounds.COCONUT_CRACK.get(),
+            ModSounds.COCONUT_CRACK.get(),
             SoundSource.PLAYERS,
             1.0f,
             0.9f + event.getLevel().getRandom().nextFloat() * 0.2f
@@ -72,7 +69,7 @@ public class CoconutCrackHandler {
             // Spawns 16 shell-item particles from the block centre, spread 0.25 on each axis at
             // speed 0.15.
             serverLevel.sendParticles(
-                new ItemParticleOption(ParticleTypes.ITEM, new ItemStack((ItemLike) ModItems.COCONUT_SHELL.get())),
+                new ItemParticleOption(ParticleTypes.ITEM, new ItemStack(ModItems.COCONUT_SHELL.get())),
                 pos.getX() + 0.5,
                 pos.getY() + 0.5,
                 pos.getZ() + 0.5,
