@@ -77,7 +77,7 @@ public final class OxygenHud {
             }
 
             // --- Fill level ---
-            float percent = oxygen / 100.0F;
+            float percent = (float) oxygen / OxygenTankItem.MAX_OXYGEN;
             percent = Mth.clamp(percent, 0.0F, 1.0F);
 
             // Truncates, so 50 O2 gives 22 px and 2 O2 gives 0 px, which draws no fill.

@@ -183,7 +183,7 @@ public abstract class AbstractLettersBookScreen extends Screen {
                 leftPos,
                 topPos,
                 0,
-                180,
+                BOOK_HEIGHT,
                 BOOK_WIDTH,
                 BOOK_HEIGHT,
                 512,
