@@ -5,7 +5,6 @@ import net.dorvilin.lostisland.registry.ModDamageTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -21,8 +20,7 @@ public final class CoconutDamageHandler {
         DamageSource source = event.getSource();
         if (!source.is(DamageTypes.FALLING_BLOCK)) return;
 
-        Entity direct = source.getDirectEntity();
-        if (!(direct instanceof FallingBlockEntity fbe)) return;
+        if (!(source.getDirectEntity() instanceof FallingBlockEntity fbe)) return;
 
         // Only a falling coconut is rerouted; other falling blocks keep vanilla falling-block
         // damage.

@@ -7,8 +7,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -29,8 +27,7 @@ public final class ToolRestrictionHandler {
         ItemStack tool = player.getMainHandItem();
 
         // Coconuts are exempt
-        Block block = state.getBlock();
-        if (block instanceof CoconutBlock) return;
+        if (state.getBlock() instanceof CoconutBlock) return;
 
         // Allow vegetation and plants
         if (isPlant(state)) return;
@@ -94,12 +91,8 @@ public final class ToolRestrictionHandler {
     @SubscribeEvent
     public void onAttackEntity(AttackEntityEvent event) {
         Player player = event.getEntity();
-        // The returned target is not used.
-        event.getTarget();
-
         // Must be on Lost Island
-        Level level = player.level();
-        if (!LostIslandWorlds.isLostIsland(level)) return;
+        if (!LostIslandWorlds.isLostIsland(player.level())) return;
 
         // Allow all player attacks on all entities
         event.setCanceled(false);

@@ -78,11 +78,10 @@ public final class PotLootRoller {
                 pot.getX(), pot.getY(), pot.getZ(), 5.0, false) instanceof ServerPlayer sp ? sp : null;
         if (player == null) return false;
 
-        List<ResourceLocation> allLetters = PotLetterRegistry.POT_POOL;
         List<ResourceLocation> available = new ArrayList<>();
 
         // Filter out letters the player already has
-        for (ResourceLocation id : allLetters) {
+        for (ResourceLocation id : PotLetterRegistry.POT_POOL) {
             if (!PlayerLetterData.has(player, id)) {
                 available.add(id);
             }

@@ -89,9 +89,7 @@ public class LettersBookScreen extends AbstractLettersBookScreen {
         if (letter == null) return;
 
         int x = left ? leftPos + LEFT_PAGE_X : leftPos + RIGHT_PAGE_X;
-        int y = topPos + PAGE_Y;
-
-        int lineY = y;
+        int lineY = topPos + PAGE_Y;
         for (String key : letter.lines()) {
 
             // An empty key in the text list makes a blank line.
